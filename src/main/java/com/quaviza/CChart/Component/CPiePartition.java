@@ -1,0 +1,7 @@
+package com.quaviza.CChart.Component;
+
+/**
+ * Holds no members or behaviour.
+ */
+public class CPiePartition {
+}

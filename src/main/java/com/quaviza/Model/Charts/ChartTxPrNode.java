@@ -1,0 +1,9 @@
+package com.quaviza.Model.Charts;
+
+import com.quaviza.Model.BaseNode;
+
+/**
+ * Marker node type with no behaviour of its own.
+ */
+public class ChartTxPrNode extends BaseNode {
+}

@@ -1,0 +1,7 @@
+package com.quaviza.Model.Drawing;
+
+import com.quaviza.Model.BaseNode;
+
+public class GdNode extends BaseNode {
+
+}

@@ -1,0 +1,6 @@
+package com.quaviza.Model.Drawing;
+
+import com.quaviza.Model.BaseNode;
+
+public class OleObjNode extends BaseNode {
+}

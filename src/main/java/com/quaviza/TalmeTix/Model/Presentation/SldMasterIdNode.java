@@ -1,0 +1,16 @@
+package com.quaviza.TalmeTix.Model.Presentation;
+
+import com.quaviza.Model.BaseNode;
+
+public class SldMasterIdNode extends BaseNode {
+	public SldMasterIdNode() {
+		super();
+	}
+	
+	/**
+	 * Returns the stored "rId" attribute, or whatever getAttr gives when it is absent.
+	 */
+	public String getRId(){
+		return getAttr("rId");
+	}
+}

@@ -1,0 +1,7 @@
+package com.quaviza.TalmeTix.Parser;
+
+/**
+ * Has no members, so it parses nothing on its own.
+ */
+public class NoteSlideRelationShipPartHandle {
+}

@@ -1,0 +1,47 @@
+package com.quaviza.TalmeTix.Parser.Presentation;
+
+import com.quaviza.Model.Converter;
+import com.quaviza.Model.NodeUtil;
+import com.quaviza.TalmeTix.Model.Presentation.SldIdNode;
+import com.quaviza.Parser.BaseNodeHandle;
+
+import org.xml.sax.Attributes;
+
+/**
+ * Leaf handle for one sldId element, reading the plain id and the namespaced relationship id.
+ */
+public class SldIdNodeHandle extends BaseNodeHandle {
+    public SldIdNodeHandle(Converter local) {
+        super(local);
+    }
+
+    @Override
+    public void onStartElement(String uri, String localName, String qName, Attributes attributes) {
+
+    }
+
+    @Override
+    public void onStartRootElement(String uri, String localName, String qName, Attributes attributes) {
+        rootNode = new SldIdNode();
+        String id = attributes.getValue("id");
+        // Both attributes are named id; the namespace from NodeUtil.getAttrUri(2) tells them
+        // apart, and the namespaced one is stored as rId.
+        String rId = attributes.getValue(NodeUtil.getAttrUri(2), "id");
+        if (id != null) {
+            rootNode.addAttr("id", id);
+        }
+        if (rId != null) {
+            rootNode.addAttr("rId", rId);
+        }
+    }
+
+    @Override
+    public void onCharaters(char[] ch, int start, int length) {
+
+    }
+
+    @Override
+    public void onEndElement(String uri, String localName, String qName) {
+
+    }
+}

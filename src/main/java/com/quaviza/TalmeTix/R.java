@@ -1,0 +1,8 @@
+package com.quaviza.TalmeTix;
+
+/**
+ * @hide
+ */
+public final class R {
+  private R() {}
+}

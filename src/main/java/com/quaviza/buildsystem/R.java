@@ -1,0 +1,4 @@
+package com.quaviza.buildsystem;
+
+public final class R {
+}
