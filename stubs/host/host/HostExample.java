@@ -1,0 +1,334 @@
+/*
+ * Stand-in for the host application (the browser's file reader) that loads this plug-in: it does the
+ * host's part and no more. It runs under Robolectric; start it as the README says:
+ *   mvn -q test -Dtest=HostExample -Dhost.file=FILE -Dhost.type=pptx|ppt [-Dhost.actions=...] [-Dhost.out=DIR]
+ * Actions, in order, separated by ';': CODE or CODE:key=value,key=value (values typed: true/false,
+ * whole numbers as int, numbers with a point as float, the rest as strings), e.g.
+ *   307:progress=2;22;331:startpage=0,width=800,height=450;309:pwd=secret
+ * and the host's own gestures: scroll:dy=N (a finger drag on the root view), type:text=WORDS (the
+ * soft keyboard commits text to the focused view), finish (toFinish). -Dhost.encrypt=false plays a
+ * host without password input. Every callback is printed; the root view after opening and after each
+ * action, and every Bitmap of callback 302, are written as PNG into the out folder.
+ */
+package host;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.FrameLayout;
+
+import com.tencent.mtt.external.reader.IReader;
+import com.tencent.mtt.external.reader.IReaderCallbackListener;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HostExample {
+	public static final int WIDTH = 800;
+	public static final int HEIGHT = 1200;
+
+	/** What the plug-in reported, in order: "code" then the printed arguments. */
+	public final List<String> log = new ArrayList<String>();
+	public final List<Bitmap> pages = new ArrayList<Bitmap>();
+	public IReader reader;
+	public FrameLayout root;
+	public Activity activity;
+	public boolean encryptSupport = true;
+	File out;
+	int pngCount = 0;
+	boolean opened = false;
+
+	@Test
+	public void run() throws Exception {
+		String file = System.getProperty("host.file");
+		if (file == null) {
+			System.out.println("host: give -Dhost.file=FILE (and -Dhost.type, -Dhost.actions, -Dhost.out)");
+			return;
+		}
+		encryptSupport = !"false".equals(System.getProperty("host.encrypt"));
+		out = new File(System.getProperty("host.out", "host-out"));
+		if (!start()) {
+			return;
+		}
+		open(file, System.getProperty("host.type", file.endsWith(".ppt") ? "ppt" : "pptx"));
+		String actions = System.getProperty("host.actions", "");
+		for (String action : actions.split(";")) {
+			if (action.trim().length() > 0) {
+				act(action.trim());
+			}
+		}
+	}
+
+	/** Creates the activity, its root view and the plug-in, loaded by name as the host does. */
+	public boolean start() throws Exception {
+		Class<?> plugin;
+		try {
+			plugin = Class.forName("com.TalmeTix.TalmeTix");
+		} catch (ClassNotFoundException e) {
+			System.out.println("host: the plug-in class com.TalmeTix.TalmeTix is not in the build yet");
+			return false;
+		}
+		activity = Robolectric.buildActivity(Activity.class).setup().get();
+		root = new FrameLayout(activity);
+		activity.setContentView(root);
+		layoutRoot();
+		File cache = new File(activity.getCacheDir(), "libs");
+		File temp = new File(activity.getCacheDir(), "temp");
+		cache.mkdirs();
+		temp.mkdirs();
+		packAssets(new File(cache, "pptxRes.apk"));
+		reader = (IReader) plugin.getDeclaredConstructor().newInstance();
+		reader.setLibsPath(cache.getAbsolutePath(), temp.getAbsolutePath());
+		reader.setActivity(activity);
+		reader.setRootView(root);
+		reader.setListener(new Listener());
+		Bundle size = new Bundle();
+		size.putInt("view_width", WIDTH);
+		size.putInt("view_height", HEIGHT);
+		reader.doAction(3, size, null);
+		return true;
+	}
+
+	/** Opens the file and pumps the main looper until callback 19 (or a timeout). */
+	public void open(String file, String type) throws Exception {
+		System.out.println("host: openBook " + file + " " + type);
+		reader.openBook(file, type);
+		long end = System.currentTimeMillis() + 60000;
+		while (!opened && System.currentTimeMillis() < end) {
+			pump(50);
+		}
+		pump(300);
+		savePng();
+	}
+
+	/** Runs one action of the small form CODE:key=value,...; returns the host's out bundle. */
+	public Bundle act(String action) throws Exception {
+		String[] parts = action.split(":", 2);
+		Bundle in = new Bundle();
+		if (parts.length > 1) {
+			for (String kv : parts[1].split(",")) {
+				String[] p = kv.split("=", 2);
+				put(in, p[0].trim(), p.length > 1 ? p[1].trim() : "");
+			}
+		}
+		Bundle outBundle = new Bundle();
+		System.out.println("host: action " + action);
+		String name = parts[0].trim();
+		if (name.equals("finish")) {
+			reader.toFinish();
+		} else if (name.equals("scroll")) {
+			drag(in.getInt("dy"));
+		} else if (name.equals("type")) {
+			View focus = root.findFocus();
+			InputConnection ic = focus == null ? null : focus.onCreateInputConnection(new EditorInfo());
+			if (ic == null) {
+				System.out.println("host: no view takes typed text");
+			} else {
+				ic.commitText(in.getString("text"), 1);
+			}
+		} else {
+			reader.doAction(Integer.parseInt(name), in, outBundle);
+			if (!outBundle.isEmpty()) {
+				System.out.println("host:   answer " + describe(outBundle));
+			}
+		}
+		pump(500);
+		savePng();
+		return outBundle;
+	}
+
+	static void put(Bundle b, String key, String v) {
+		if (v.equals("true") || v.equals("false")) {
+			b.putBoolean(key, Boolean.parseBoolean(v));
+		} else if (v.matches("-?\\d+")) {
+			b.putInt(key, Integer.parseInt(v));
+		} else if (v.matches("-?\\d*\\.\\d+")) {
+			b.putFloat(key, Float.parseFloat(v));
+		} else {
+			b.putString(key, v);
+		}
+	}
+
+	/** A finger drag over the root view, in steps, as a person scrolls. */
+	void drag(int dy) {
+		long t = SystemClock.uptimeMillis();
+		float x = WIDTH / 2f;
+		float y = dy > 0 ? HEIGHT - 100 : 100;
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 10; i++) {
+			root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+		}
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y - dy, 0));
+	}
+
+	/** Runs what the plug-in posted to the main thread, for about ms milliseconds. */
+	public void pump(long ms) throws InterruptedException {
+		long end = System.currentTimeMillis() + ms;
+		do {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		} while (System.currentTimeMillis() < end);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	void layoutRoot() {
+		root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, WIDTH, HEIGHT);
+	}
+
+	/** The root view as the screen shows it. */
+	public Bitmap drawRoot() {
+		layoutRoot();
+		Bitmap bmp = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bmp));
+		return bmp;
+	}
+
+	void savePng() throws IOException {
+		if (out != null) {
+			write(drawRoot(), "root-" + (pngCount++) + ".png");
+		}
+	}
+
+	void write(Bitmap bmp, String name) throws IOException {
+		out.mkdirs();
+		File f = new File(out, name);
+		FileOutputStream fos = new FileOutputStream(f);
+		bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+		fos.close();
+		System.out.println("host: wrote " + f.getPath());
+	}
+
+	/** The plug-in's assets, as the host ships them: pptxRes.apk in the libs path. */
+	static void packAssets(File apk) throws IOException {
+		File assets = new File("src/main/assets");
+		ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(apk));
+		addTree(zos, assets, "assets/");
+		zos.close();
+	}
+
+	static void addTree(ZipOutputStream zos, File dir, String prefix) throws IOException {
+		File[] files = dir.listFiles();
+		if (files == null) {
+			return;
+		}
+		for (File f : files) {
+			if (f.isDirectory()) {
+				addTree(zos, f, prefix + f.getName() + "/");
+				continue;
+			}
+			zos.putNextEntry(new ZipEntry(prefix + f.getName()));
+			InputStream in = new FileInputStream(f);
+			byte[] buf = new byte[8192];
+			for (int n; (n = in.read(buf)) > 0; ) {
+				zos.write(buf, 0, n);
+			}
+			in.close();
+			zos.closeEntry();
+		}
+	}
+
+	static String describe(Object o) {
+		if (o instanceof Bundle) {
+			Bundle b = (Bundle) o;
+			StringBuilder sb = new StringBuilder("{");
+			for (String k : new java.util.TreeSet<String>(b.keySet())) {
+				Object v = b.get(k);
+				sb.append(sb.length() > 1 ? ", " : "").append(k).append('=');
+				sb.append(v instanceof int[] ? java.util.Arrays.toString((int[]) v) : String.valueOf(v));
+			}
+			return sb.append('}').toString();
+		}
+		if (o instanceof Bitmap) {
+			return "Bitmap " + ((Bitmap) o).getWidth() + "x" + ((Bitmap) o).getHeight();
+		}
+		return String.valueOf(o);
+	}
+
+	/** Prints every callback; answers 312 (password input) as the host does. */
+	class Listener implements IReaderCallbackListener {
+		@Override
+		public void callbackAction(int code, Object arg1, Object arg2) {
+			if (code == 312 && arg2 instanceof Bundle) {
+				((Bundle) arg2).putBoolean("encrypt_support", encryptSupport);
+			}
+			String line = code + " " + describe(arg1) + " " + describe(arg2);
+			log.add(line);
+			System.out.println("callback " + line);
+			if (code == 19) {
+				opened = true;
+			}
+			if (code == 302 && arg2 instanceof Bitmap) {
+				pages.add((Bitmap) arg2);
+				try {
+					if (out != null) {
+						write((Bitmap) arg2, "page-" + pages.size() + ".png");
+					}
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+		}
+
+		@Override
+		public void onSingleTap(int x, int y) {
+			log.add("onSingleTap " + x + "," + y);
+			System.out.println("callback onSingleTap " + x + "," + y);
+		}
+
+		@Override
+		public void onScrollBegin(float value) {
+			note("onScrollBegin", value);
+		}
+
+		@Override
+		public void onScroll(float value) {
+			note("onScroll", value);
+		}
+
+		@Override
+		public void onScrollEnd(float value) {
+			note("onScrollEnd", value);
+		}
+
+		@Override
+		public void onScaleBegin(float value) {
+			note("onScaleBegin", value);
+		}
+
+		@Override
+		public void onScaleEnd(float value) {
+			note("onScaleEnd", value);
+		}
+
+		void note(String what, float value) {
+			log.add(what + " " + value);
+			System.out.println("callback " + what + " " + value);
+		}
+	}
+}
