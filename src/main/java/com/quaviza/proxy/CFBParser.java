@@ -38,7 +38,11 @@ public class CFBParser {
 	public void destroy() {
 		mEncInfo = null;
 		if (mRootNode != null) {
-			mRootNode.close();
+			try {
+				mRootNode.getNFileSystem().close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		mRootNode = null;
 		if (TextUtils.isEmpty(mTempFile)) {

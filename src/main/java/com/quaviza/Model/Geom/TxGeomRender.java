@@ -122,7 +122,7 @@ public class TxGeomRender {
      * Draws one arrow end at the given point, sized from the stroke width. The angle is in
      * radians, and the arrow's wings open around that direction.
      */
-    private void processArrow(Canvas canvas, TxGeomArrow headArrow, Paint paint,Point beginPoint, float beginAngle)
+    static void processArrow(Canvas canvas, TxGeomArrow headArrow, Paint paint,Point beginPoint, float beginAngle)
     {
         if (headArrow==null || paint==null || beginPoint==null || headArrow.sType==null ) return;
         // Save and restore in this method keep any arrow drawing state from reaching the caller's
@@ -242,7 +242,7 @@ public class TxGeomRender {
 
                 //创建一个Path
                 Path path12 = new Path();
-                path12.arcTo(new RectF((float)(x1-arrowLength),(float)(y1-arrowLength),(float)(x1+arrowLength),(float)(y1+arrowLength)),0,(float)Math.PI*2);
+                path12.addOval(new RectF((float)(x1-arrowLength),(float)(y1-arrowLength),(float)(x1+arrowLength),(float)(y1+arrowLength)),Path.Direction.CW);
                 canvas.drawPath(path12,paint);
             }
         }

@@ -489,6 +489,7 @@ public class TxTextParagraph implements Revertable{
 			{
 				XmlWriter.RXml xml;
 				TxTextRun run = runs.get(i);
+				if (run.mIsBr) continue;
 				String str = run.getText();
 				xml = writer.create(str);
 				rList.add(xml);

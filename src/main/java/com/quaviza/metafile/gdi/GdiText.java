@@ -136,7 +136,7 @@ public abstract class GdiText implements GdiObject {
         }
 
         //角度
-        int angle = dc.getFont().getEscapement();
+        int angle = dc.getFont().getEscapement() / 10; // tenths of a degree
         dc.getFont().getOrientation();
 
         boolean bClip = false;

@@ -339,6 +339,7 @@ public abstract class MttArchive implements IMttArchiver {
 	public void setPassword(String password) {
 		if ((myArchiveType & ArchiveType.RAR) != 0) {
 		}
+		if ((myArchiveType & ArchiveType.ZIP) != 0) MttZipEntryFile.setPassword(this, password);
 	}
 
 	@Override

@@ -421,6 +421,7 @@ public class Emf2BmpGdi  implements Gdi{
 		if (mPath == null)
 			return ;
 		Log.d("WMF2BMP" , "setSlectClipPathMode mode:" + value );
+		initPanel();
 		mDc.getCanvas().clipPath(mPath);
 	}
 
@@ -443,6 +444,7 @@ public class Emf2BmpGdi  implements Gdi{
 	public void polygon(Point[] pts) {
 		if(pts.length<=0)
 			return;
+		initPanel();
 
 		Path path = new Path();
 		path.moveTo(pts[0].x, pts[0].y);
@@ -819,6 +821,7 @@ public class Emf2BmpGdi  implements Gdi{
 
 	@Override
 	public void setPixel(int x, int y, int color) {
+        initPanel();
         mPaint.setColor(color);
         mDc.getCanvas().drawPoint(x,y,mPaint);
 	}

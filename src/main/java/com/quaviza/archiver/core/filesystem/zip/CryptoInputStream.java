@@ -45,10 +45,10 @@ public class CryptoInputStream extends InputStream {
 
             int recvSaltLength = 0;
             int aesStrength = aesExtraDataRecord.getAesStrength();
-            // Any of the three known AES strengths gets a 16-byte salt here; other values read no
+            // The salt is 8, 12 or 16 bytes for AES-128, -192 and -256; other values read no
             // salt.
             if (aesStrength == 1 || aesStrength == 2 || aesStrength == 3) {
-                recvSaltLength = 16;
+                recvSaltLength = 4 + 4 * aesStrength;
             }
 
             int recvPVLength = 2;

@@ -1,0 +1,4 @@
+package com.quaviza.metafile.gdi;
+
+public interface GdiPalette extends GdiObject {
+}

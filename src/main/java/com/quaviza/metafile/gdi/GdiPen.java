@@ -1,0 +1,9 @@
+package com.quaviza.metafile.gdi;
+
+public interface GdiPen extends GdiObject {
+	int getStyle();
+
+	float getWidth();
+
+	int getColor();
+}
