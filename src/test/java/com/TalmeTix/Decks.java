@@ -44,6 +44,16 @@ import org.apache.poi.xslf.usermodel.XSLFTextBox;
 public class Decks {
 	public static final String PWD = "secret";
 
+	/** Writes the decks into the folder given, for the host example. */
+	public static void main(String[] args) throws Exception {
+		File dir = new File(args.length > 0 ? args[0] : "decks");
+		dir.mkdirs();
+		pptx(new File(dir, "deck.pptx"));
+		encryptedPptx(new File(dir, "locked.pptx"));
+		ppt(new File(dir, "deck.ppt"));
+		ppt(new File(dir, "locked.ppt"), PWD);
+	}
+
 	public static File pptx(File f) throws IOException {
 		XMLSlideShow ppt = new XMLSlideShow();
 		ppt.setPageSize(new java.awt.Dimension(720, 540));

@@ -7,12 +7,22 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
+import java.util.Arrays;
 
+import javax.crypto.Cipher;
+
+import org.apache.poi.poifs.crypt.CryptoFunctions;
 import org.apache.poi.poifs.crypt.Decryptor;
+import org.apache.poi.poifs.crypt.EncryptionHeader;
 import org.apache.poi.poifs.crypt.EncryptionInfo;
+import org.apache.poi.poifs.crypt.EncryptionMode;
 import org.apache.poi.poifs.filesystem.DirectoryNode;
+import org.apache.poi.poifs.filesystem.DocumentInputStream;
 import org.apache.poi.poifs.filesystem.NPOIFSFileSystem;
+import org.apache.poi.util.IOUtils;
+import org.apache.poi.util.LittleEndian;
 
 /**
  * Opens an OLE compound file and classifies it as legacy PPT, encrypted OOXML package or another
@@ -100,7 +110,77 @@ public class CFBParser {
 	public InputStream getDataStream() throws Exception {
 		if (mEncInfo == null) return null;
 		Decryptor decryptor = Decryptor.getInstance(mEncInfo);
+		if (mEncInfo.getEncryptionMode() == EncryptionMode.agile) {
+			return new AgileStream(decryptor, mEncInfo.getHeader(), mRootNode.createDocumentInputStream("EncryptedPackage"));
+		}
 		return decryptor.getDataStream(mRootNode);
+	}
+
+	/**
+	 * The decrypted package of an agile-encrypted file, segment by segment. POI 3.17's own stream
+	 * decrypts a last segment that is not a whole number of cipher blocks wrongly, which breaks the
+	 * zip's end record; here each segment is decrypted whole and cut to the package's size.
+	 */
+	static class AgileStream extends InputStream {
+		private final Decryptor mDecryptor;
+		private final EncryptionHeader mHeader;
+		private final InputStream mIn;
+		private long mLeft;
+		private int mSegment = 0;
+		private byte[] mPlain = new byte[0];
+		private int mPos = 0;
+
+		AgileStream(Decryptor decryptor, EncryptionHeader header, DocumentInputStream in) {
+			mDecryptor = decryptor;
+			mHeader = header;
+			mIn = in;
+			mLeft = in.readLong();
+		}
+
+		@Override
+		public int read() throws IOException {
+			byte[] b = new byte[1];
+			return read(b, 0, 1) == 1 ? b[0] & 0xFF : -1;
+		}
+
+		@Override
+		public int read(byte[] b, int off, int len) throws IOException {
+			if (mPos == mPlain.length) {
+				byte[] segment = new byte[4096];
+				int n = mLeft <= 0 ? -1 : IOUtils.readFully(mIn, segment);
+				if (n > 0) {
+					// the stored segment is padded to whole cipher blocks
+					n -= n % mHeader.getBlockSize();
+				}
+				if (n <= 0) {
+					return -1;
+				}
+				try {
+					byte[] blockKey = new byte[4];
+					LittleEndian.putInt(blockKey, 0, mSegment++);
+					byte[] iv = CryptoFunctions.generateIv(mHeader.getHashAlgorithm(), mHeader.getKeySalt(), blockKey, mHeader.getBlockSize());
+					Cipher cipher = CryptoFunctions.getCipher(mDecryptor.getSecretKey(), mHeader.getCipherAlgorithm(),
+							mHeader.getChainingMode(), iv, Cipher.DECRYPT_MODE, "NoPadding");
+					mPlain = cipher.doFinal(segment, 0, n);
+				} catch (GeneralSecurityException e) {
+					throw new IOException(e);
+				}
+				if (mPlain.length > mLeft) {
+					mPlain = Arrays.copyOf(mPlain, (int) mLeft);
+				}
+				mLeft -= mPlain.length;
+				mPos = 0;
+			}
+			int count = Math.min(len, mPlain.length - mPos);
+			System.arraycopy(mPlain, mPos, b, off, count);
+			mPos += count;
+			return count;
+		}
+
+		@Override
+		public void close() throws IOException {
+			mIn.close();
+		}
 	}
 	
 	public String getDecFile(String tempPath) {
@@ -120,7 +200,7 @@ public class CFBParser {
 			
 			destFile.createNewFile();
 			Decryptor decryptor = Decryptor.getInstance(mEncInfo);
-			stream = decryptor.getDataStream(mRootNode);
+			stream = getDataStream();
 			out = new FileOutputStream(destFile);
 			
 			int readBytes;

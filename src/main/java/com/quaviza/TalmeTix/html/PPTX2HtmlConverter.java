@@ -1129,8 +1129,7 @@ public class PPTX2HtmlConverter extends Converter {
 			fill.alphaModFix = parseFloat(alpha.getAttr("amt"), 100000) / 100000f;
 		BaseNode lum = blip.getProperty("lum");
 		if (lum != null)
-			fill.setContrastAndBrightness(1 + parseFloat(lum.getAttr("contrast"), 0) / 100000f,
-					parseFloat(lum.getAttr("bright"), 0) / 100000f);
+			fill.setContrastAndBrightness(parseFloat(lum.getAttr("contrast"), 0), parseFloat(lum.getAttr("bright"), 0));
 		BaseNode bi = blip.getProperty("biLevel");
 		if (bi != null)
 			fill.biLevel = parseInt(bi.getAttr("thresh"), 50000);
@@ -1278,6 +1277,8 @@ public class PPTX2HtmlConverter extends Converter {
 				if (type == null) type = n.getPhType();
 			add(list, ctx.master.getTxStyleByLvlId(lvlId, styleGroup(type)));
 		}
+		// marks where the shape's own levels start: a style's font colour lies between the two
+		list.add(null);
 		if (chain != null)
 			for (int i = chain.size() - 1; i >= 0; i--)
 				add(list, chain.get(i).getTxStyleByLvlId(lvlId));
@@ -1354,9 +1355,12 @@ public class PPTX2HtmlConverter extends Converter {
 			TxTextParagraph para = new TxTextParagraph(mContext);
 			TxTextParagraphPr ppr = para.pPr;
 			TxTextRunPr def = ppr.defaultRunPr;
-			if (textColor != null) def.color = textColor;
 			def.sz = 18;
 			for (TextParagraphPropertyNode l : levels) {
+				if (l == null) {
+					if (textColor != null) def.color = textColor;
+					continue;
+				}
 				setParagraphPr(ppr, l);
 				applyRunPr(def, l.getDefRPr(), ctx);
 			}
@@ -1445,6 +1449,7 @@ public class PPTX2HtmlConverter extends Converter {
 			Map<Integer, Integer> numbers) {
 		BaseNode bu = null, buClr = null, buFont = null;
 		for (TextParagraphPropertyNode l : levels) {
+			if (l == null) continue;
 			if (l.getBulletNode() != null) bu = l.getBulletNode();
 			if (l.getBulletClrNode() != null) buClr = l.getBulletClrNode();
 			if (l.getProperty("buClrTx") != null) buClr = null;

@@ -249,6 +249,7 @@ public class PPTXView extends View implements IPPTXView {
         scaleRatio = 1.f;
         pptx2Local.cancelRenderQueue();
         scrollToClamped(0, y <= 0 ? y : (page + offset) * getPageStep());
+        requestRenders();
         invalidate();
     }
 
@@ -269,6 +270,7 @@ public class PPTXView extends View implements IPPTXView {
         }
         mToastPage = -1;
         mRenderTop = -1;
+        requestRenders();
         reportPage();
         invalidate();
     }
@@ -332,6 +334,7 @@ public class PPTXView extends View implements IPPTXView {
         clearSelection();
         int y = page == 0 ? -mScrollInitHeight : Math.min((int) (page * getPageStep()), getMaxScrollY());
         scrollTo(getScrollX(), y);
+        requestRenders();
         postInvalidate();
     }
 

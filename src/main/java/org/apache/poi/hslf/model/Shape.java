@@ -67,28 +67,8 @@ public abstract class Shape {
         opt.setRecordId(EscherOptRecord.RECORD_ID);
         spContainer.addChildRecord(opt);
 
-        EscherRecord anchorRecord;
-        if (isChild) {
-            anchorRecord = new EscherChildAnchorRecord();
-        } else {
-            anchorRecord = new EscherClientAnchorRecord();
-            // an empty client anchor writes the 8-byte form the slides use
-            byte[] header = new byte[16];
-            org.apache.poi.util.LittleEndian.putUShort(header, 0, 0);
-            org.apache.poi.util.LittleEndian.putUShort(header, 2, 0);
-            org.apache.poi.util.LittleEndian.putInt(header, 4, 8);
-            anchorRecord.fillFields(header, 0, null);
-        }
-        spContainer.addChildRecord(anchorRecord);
+        spContainer.addChildRecord(isChild ? new EscherChildAnchorRecord() : new EscherClientAnchorRecord());
         return spContainer;
-    }
-
-    public EscherContainerRecord getSpContainerRecord() {
-        return _escherContainer;
-    }
-
-    public Shape getParent() {
-        return _parent;
     }
 
     public ContextWrapper getContext() {
@@ -104,11 +84,6 @@ public abstract class Shape {
         EscherSpRecord sp = getSpContainer().getChildById(EscherSpRecord.RECORD_ID);
         sp.setShapeType((short) type);
         sp.setVersion((short) 0x2);
-    }
-
-    public int getShapeId() {
-        EscherSpRecord sp = getSpContainer().getChildById(EscherSpRecord.RECORD_ID);
-        return sp == null ? 0 : sp.getShapeId();
     }
 
     /**

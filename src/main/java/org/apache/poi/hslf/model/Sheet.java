@@ -48,10 +48,6 @@ public class Sheet {
         return _slideshow;
     }
 
-    public SheetContainer getSheetContainer() {
-        return _container;
-    }
-
     public int getSheetId() {
         return mSheetId;
     }

@@ -55,10 +55,6 @@ public class TextRun {
         return mText;
     }
 
-    public int getRunType() {
-        return mType;
-    }
-
     public void setAlignment(int alignment) {
         mAlignment = alignment;
     }

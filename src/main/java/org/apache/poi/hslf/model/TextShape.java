@@ -26,8 +26,6 @@ import org.apache.poi.hslf.record.TextHeaderAtom;
  */
 public abstract class TextShape extends SimpleShape {
     public static final int AnchorTop = 0;
-    public static final int AnchorMiddle = 1;
-    public static final int AnchorBottom = 2;
     public static final int WrapSquare = 0;
     public static final int WrapNone = 2;
 
@@ -55,7 +53,7 @@ public abstract class TextShape extends SimpleShape {
         return _txtrun;
     }
 
-    /** 0 top, 1 middle, 2 bottom; 3..5 the same, centred as a block. */
+    /** 0 top, 1 middle, 2 bottom; 3..5 the same, centred as a block; 6..9 at the baseline. */
     public void setVerticalAlignment(int align) {
         setEscherProperty((short) 135, align);
     }
@@ -87,11 +85,6 @@ public abstract class TextShape extends SimpleShape {
             _txtrun = readTextRun();
         }
         return _txtrun;
-    }
-
-    public String getText() {
-        TextRun run = getTextRun();
-        return run == null ? null : run.getText();
     }
 
     private TextRun readTextRun() {
@@ -190,10 +183,11 @@ public abstract class TextShape extends SimpleShape {
         StaticLayout layout = new StaticLayout(text, paint, width, Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, false);
 
         float y = top;
-        int anchorText = getVerticalAlignment() % 3;
-        if (anchorText == AnchorMiddle) {
+        // 0, 3, 6 and 8 anchor at the top, 1 and 4 in the middle, the rest at the bottom
+        int anchorText = getVerticalAlignment();
+        if (anchorText == 1 || anchorText == 4) {
             y = top + (h - top - bottom - layout.getHeight()) / 2;
-        } else if (anchorText == AnchorBottom) {
+        } else if (anchorText == 2 || anchorText == 5 || anchorText == 7 || anchorText == 9) {
             y = h - bottom - layout.getHeight();
         }
         int save = canvas.save();

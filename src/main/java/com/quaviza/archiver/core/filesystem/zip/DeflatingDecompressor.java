@@ -63,11 +63,8 @@ class DeflatingDecompressor extends Decompressor {
 
     @Override
     public int read() throws IOException {
-        if (myAvailable <= 0) {
-            return -1;
-        } else {
-            return 0;
-        }
+        byte[] one = new byte[1];
+        return read(one, 0, 1) == -1 ? -1 : one[0] & 0xff;
     }
 
     @Override

@@ -5,13 +5,6 @@ package org.apache.poi.external.and.awt;
  * limit, with the codes of java.awt.BasicStroke.
  */
 public class BasicStroke implements Stroke {
-    public static final int CAP_BUTT = 0;
-    public static final int CAP_ROUND = 1;
-    public static final int CAP_SQUARE = 2;
-    public static final int JOIN_MITER = 0;
-    public static final int JOIN_ROUND = 1;
-    public static final int JOIN_BEVEL = 2;
-
     private final float width;
     private final int cap;
     private final int join;
@@ -22,10 +15,6 @@ public class BasicStroke implements Stroke {
         this.cap = cap;
         this.join = join;
         this.miterLimit = miterLimit;
-    }
-
-    public BasicStroke(float width) {
-        this(width, CAP_SQUARE, JOIN_MITER, 10.0f);
     }
 
     public float getLineWidth() {

@@ -18,39 +18,12 @@ public class Color {
         argb = ((a & 0xFF) << 24) | ((r & 0xFF) << 16) | ((g & 0xFF) << 8) | (b & 0xFF);
     }
 
-    /** rgb is 0xRRGGBB; the colour is opaque. */
-    public Color(int rgb) {
-        argb = 0xFF000000 | rgb;
-    }
-
     /** Android's ARGB int, as Paint.setColor takes it. */
     public int getRGB() {
         return argb;
     }
 
-    public int getRed() {
-        return (argb >> 16) & 0xFF;
-    }
-
-    public int getGreen() {
-        return (argb >> 8) & 0xFF;
-    }
-
-    public int getBlue() {
-        return argb & 0xFF;
-    }
-
     public int getAlpha() {
         return (argb >>> 24) & 0xFF;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        return o instanceof Color && ((Color) o).argb == argb;
-    }
-
-    @Override
-    public int hashCode() {
-        return argb;
     }
 }

@@ -5,14 +5,6 @@ package org.apache.poi.external.and.awt.geom;
  * segment codes 0 move, 1 line, 2 quad, 3 cubic, 4 close.
  */
 public interface PathIterator {
-    int WIND_EVEN_ODD = 0;
-    int WIND_NON_ZERO = 1;
-    int SEG_MOVETO = 0;
-    int SEG_LINETO = 1;
-    int SEG_QUADTO = 2;
-    int SEG_CUBICTO = 3;
-    int SEG_CLOSE = 4;
-
     int getWindingRule();
 
     boolean isDone();

@@ -45,10 +45,5 @@ public abstract class Rectangle2D {
         public double getHeight() {
             return height;
         }
-
-        @Override
-        public String toString() {
-            return "Rectangle2D[" + x + "," + y + "," + width + "," + height + "]";
-        }
     }
 }

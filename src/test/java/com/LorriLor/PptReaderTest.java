@@ -1,0 +1,286 @@
+package com.LorriLor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.tencent.mtt.external.reader.IReaderCallbackListener;
+
+import java.awt.Rectangle;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.apache.poi.hslf.usermodel.HSLFAutoShape;
+import org.apache.poi.hslf.usermodel.HSLFGroupShape;
+import org.apache.poi.hslf.usermodel.HSLFPictureData;
+import org.apache.poi.hslf.usermodel.HSLFPictureShape;
+import org.apache.poi.hslf.usermodel.HSLFSlide;
+import org.apache.poi.hslf.usermodel.HSLFSlideShow;
+import org.apache.poi.hslf.usermodel.HSLFTextBox;
+import org.apache.poi.hssf.record.crypto.Biff8EncryptionKey;
+import org.apache.poi.sl.usermodel.PictureData.PictureType;
+import org.apache.poi.sl.usermodel.ShapeType;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The binary .ppt reader as the host drives it: a deck written by POI's HSLF usermodel opens,
+ * counts its pages and draws its shapes; passwords and broken files end in their callbacks.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PptReaderTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	// callbacks come from the reader's worker threads too
+	final List<String> log = new CopyOnWriteArrayList<String>();
+	final List<Bitmap> pages = new CopyOnWriteArrayList<Bitmap>();
+	LorriLor reader;
+
+	/**
+	 * Two slides: a title, text, filled and lined shapes, a turned shape, a group and a PNG
+	 * picture; then a title and a WMF picture.
+	 */
+	File deck(String password) throws Exception {
+		HSLFSlideShow ppt = new HSLFSlideShow();
+		HSLFSlide s1 = ppt.createSlide();
+		s1.addTitle().setText("Quarterly Report");
+		HSLFTextBox body = s1.createTextBox();
+		body.setText("First line\rSecond line");
+		body.setAnchor(new Rectangle(40, 140, 300, 80));
+		HSLFAutoShape rect = s1.createAutoShape();
+		rect.setShapeType(ShapeType.RECT);
+		rect.setAnchor(new Rectangle(400, 140, 120, 80));
+		rect.setFillColor(java.awt.Color.RED);
+		rect.setLineColor(java.awt.Color.BLUE);
+		rect.setLineWidth(6);
+		HSLFAutoShape oval = s1.createAutoShape();
+		oval.setShapeType(ShapeType.ELLIPSE);
+		oval.setAnchor(new Rectangle(560, 140, 120, 80));
+		oval.setFillColor(java.awt.Color.GREEN);
+		// turned a quarter: the file keeps the turned bounds, so it still covers 160 x 40
+		HSLFAutoShape bar = s1.createAutoShape();
+		bar.setShapeType(ShapeType.RECT);
+		bar.setAnchor(new Rectangle(500, 440, 160, 40));
+		bar.setRotation(90);
+		bar.setFillColor(java.awt.Color.ORANGE);
+		HSLFGroupShape group = s1.createGroup();
+		group.setAnchor(new Rectangle(40, 280, 200, 100));
+		HSLFAutoShape g1 = group.createAutoShape();
+		g1.setShapeType(ShapeType.RECT);
+		g1.setAnchor(new Rectangle(40, 280, 90, 100));
+		g1.setFillColor(java.awt.Color.YELLOW);
+		HSLFAutoShape g2 = group.createAutoShape();
+		g2.setShapeType(ShapeType.RECT);
+		g2.setAnchor(new Rectangle(150, 280, 90, 100));
+		g2.setFillColor(java.awt.Color.CYAN);
+		Bitmap png = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+		png.eraseColor(Color.MAGENTA);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		png.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+		HSLFPictureData pd = ppt.addPicture(bytes.toByteArray(), PictureType.PNG);
+		HSLFPictureShape pic = s1.createPicture(pd);
+		pic.setAnchor(new Rectangle(400, 300, 160, 120));
+		HSLFSlide s2 = ppt.createSlide();
+		s2.addTitle().setText("Second slide");
+		s2.createPicture(ppt.addPicture(wmf(), PictureType.WMF)).setAnchor(new Rectangle(100, 200, 200, 200));
+
+		File f = tmp.newFile(password == null ? "deck.ppt" : "locked.ppt");
+		Biff8EncryptionKey.setCurrentUserPassword(password);
+		try {
+			FileOutputStream out = new FileOutputStream(f);
+			ppt.write(out);
+			out.close();
+		} finally {
+			Biff8EncryptionKey.setCurrentUserPassword(null);
+		}
+		return f;
+	}
+
+	/** A placeable WMF that fills its 100 x 100 window with a red rectangle. */
+	static byte[] wmf() {
+		short[] words = {
+				(short) 0xCDD7, (short) 0x9AC6, 0, 0, 0, 100, 100, 1440, 0, 0, 0, // placeable header
+				1, 9, 0x300, 51, 0, 1, 7, 0, 0, // META_HEADER: 51 words, one object
+				5, 0, 0x20B, 0, 0, // SETWINDOWORG
+				5, 0, 0x20C, 100, 100, // SETWINDOWEXT
+				7, 0, 0x2FC, 0, 0xFF, 0, 0, // CREATEBRUSHINDIRECT solid red
+				4, 0, 0x12D, 0, // SELECTOBJECT
+				7, 0, 0x41B, 100, 100, 0, 0, // RECTANGLE
+				3, 0, 0}; // EOF
+		int sum = 0;
+		for (int i = 0; i < 10; i++) {
+			sum ^= words[i] & 0xFFFF;
+		}
+		words[10] = (short) sum;
+		byte[] b = new byte[words.length * 2];
+		for (int i = 0; i < words.length; i++) {
+			b[2 * i] = (byte) words[i];
+			b[2 * i + 1] = (byte) (words[i] >> 8);
+		}
+		return b;
+	}
+
+	void open(File f) throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		FrameLayout root = new FrameLayout(activity);
+		activity.setContentView(root);
+		reader = new LorriLor();
+		reader.setLibsPath(tmp.getRoot().getPath(), tmp.newFolder().getPath());
+		reader.setActivity(activity);
+		reader.setRootView(root);
+		reader.setListener(new IReaderCallbackListener() {
+			public void callbackAction(int code, Object in, Object out) {
+				if (code == 312 && out instanceof Bundle) {
+					((Bundle) out).putBoolean("encrypt_support", true);
+				}
+				if (code == 302) {
+					pages.add((Bitmap) out);
+				}
+				log.add(code + " " + (in instanceof Bundle ? ((Bundle) in).toString() : "")
+						+ (out instanceof Bundle ? ((Bundle) out).toString() : String.valueOf(out)));
+			}
+			public void onSingleTap(int x, int y) {}
+			public void onScrollBegin(float v) {}
+			public void onScroll(float v) {}
+			public void onScrollEnd(float v) {}
+			public void onScaleBegin(float v) {}
+			public void onScaleEnd(float v) {}
+		});
+		Bundle size = new Bundle();
+		size.putInt("view_width", 800);
+		size.putInt("view_height", 1200);
+		reader.doAction(3, size, null);
+		reader.openBook(f.getPath(), "ppt");
+		waitFor("19 ");
+	}
+
+	void waitFor(String prefix) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			for (String l : log) {
+				if (l.startsWith(prefix)) {
+					shadowOf(Looper.getMainLooper()).idle();
+					return;
+				}
+			}
+			Thread.sleep(20);
+		}
+		throw new AssertionError("no callback " + prefix + " in " + log);
+	}
+
+	String first(String prefix) {
+		for (String l : log) {
+			if (l.startsWith(prefix)) {
+				return l;
+			}
+		}
+		return null;
+	}
+
+	@Test
+	public void opensAndDrawsAPpt() throws Exception {
+		open(deck(null));
+		assertTrue(log.toString(), first("19 ").contains("errcode=0"));
+		assertTrue(log.toString(), first("303 ").contains("totalpage=2"));
+
+		Bundle page = new Bundle();
+		page.putInt("startpage", 0);
+		page.putInt("width", 720);
+		page.putInt("height", 540);
+		reader.doAction(331, page, null);
+		waitFor("302 ");
+		Bitmap bmp = pages.get(0);
+		assertEquals(720, bmp.getWidth());
+		assertEquals(Color.RED, bmp.getPixel(460, 180));
+		assertEquals(Color.BLUE, bmp.getPixel(401, 180));
+		assertEquals(Color.GREEN, bmp.getPixel(620, 180));
+		assertEquals(Color.YELLOW, bmp.getPixel(85, 330));
+		assertEquals(Color.CYAN, bmp.getPixel(195, 330));
+		assertEquals(Color.MAGENTA, bmp.getPixel(480, 360));
+		assertEquals(Color.WHITE, bmp.getPixel(300, 480));
+		assertEquals(Color.rgb(255, 200, 0), bmp.getPixel(510, 460));
+		assertEquals(Color.WHITE, bmp.getPixel(580, 400));
+		assertTrue("title text", dark(bmp, 200, 50, 520, 110));
+		assertTrue("body text", dark(bmp, 40, 140, 340, 200));
+
+		page.putInt("startpage", 1);
+		reader.doAction(331, page, null);
+		long end = System.currentTimeMillis() + 30000;
+		while (pages.size() < 2 && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		assertEquals("the WMF picture", Color.RED, pages.get(1).getPixel(200, 300));
+	}
+
+	static boolean dark(Bitmap bmp, int l, int t, int r, int b) {
+		for (int x = l; x < r; x++) {
+			for (int y = t; y < b; y++) {
+				if (Color.red(bmp.getPixel(x, y)) < 80) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void encryptedPptOpensWithItsPassword() throws Exception {
+		open(deck("secret"));
+		assertNotNull(log.toString(), first("312 "));
+		assertTrue(log.toString(), first("19 ").contains("errcode=-100"));
+		assertFalse(verify("wrong"));
+		assertTrue(verify("secret"));
+		log.clear();
+		waitFor("303 ");
+		assertTrue(log.toString(), first("19 ").contains("errcode=0"));
+		assertTrue(log.toString(), first("303 ").contains("totalpage=2"));
+	}
+
+	boolean verify(String pwd) {
+		Bundle in = new Bundle();
+		in.putString("pwd", pwd);
+		Bundle out = new Bundle();
+		reader.doAction(309, in, out);
+		return out.getBoolean("validpass");
+	}
+
+	@Test
+	public void brokenFilesEndInTheirErrors() throws Exception {
+		File corrupt = tmp.newFile("corrupt.ppt");
+		FileOutputStream out = new FileOutputStream(corrupt);
+		out.write("this is not a presentation at all, only some text".getBytes("UTF-8"));
+		out.close();
+		open(corrupt);
+		assertTrue(log.toString(), first("19 ").contains("errcode=50001"));
+
+		log.clear();
+		File zip = tmp.newFile("zip.ppt");
+		java.util.zip.ZipOutputStream zos = new java.util.zip.ZipOutputStream(new FileOutputStream(zip));
+		zos.putNextEntry(new java.util.zip.ZipEntry("[Content_Types].xml"));
+		zos.write("<Types/>".getBytes("UTF-8"));
+		zos.close();
+		open(zip);
+		assertTrue(log.toString(), first("19 ").contains("errcode=50016"));
+	}
+}

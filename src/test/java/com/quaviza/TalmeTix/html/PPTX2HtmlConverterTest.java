@@ -1,0 +1,235 @@
+package com.quaviza.TalmeTix.html;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.quaviza.TalmeTix.Parser.PPTXParser;
+import com.quaviza.TalmeTix.TxShape.TxSlide;
+import com.quaviza.common.ContextWrapper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PPTX2HtmlConverterTest {
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+	private ContextWrapper ctx;
+	private PPTXParser parser;
+	private PPTX2HtmlConverter conv;
+
+	@Before
+	public void setUp() throws Exception {
+		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+		ctx = new ContextWrapper();
+		ctx.setActivity(activity);
+		File libs = tmp.newFolder("libs");
+		// the plug-in's assets as the host ships them, in pptxRes.apk under the libs path
+		new SlideDeck().part("assets/style/default_tableStyles.xml", java.nio.file.Files.readAllBytes(
+				new File("src/main/assets/style/default_tableStyles.xml").toPath())).zip(new File(libs, "pptxRes.apk"));
+		ctx.setJarPath(libs.getPath());
+		ctx.loadPPTRes();
+	}
+
+	private TxSlide open(SlideDeck deck, int page) throws Exception {
+		File f = deck.write(tmp.newFile());
+		parser = new PPTXParser(ctx);
+		conv = new PPTX2HtmlConverter(parser, ctx);
+		parser.setImagePath(tmp.newFolder().getPath());
+		parser.preParse(f.getPath());
+		conv.setPPTXFileNode(parser.pptxFileNode);
+		conv.preProcessForLocal();
+		return parser.genLocalSlide(page);
+	}
+
+	private static Bitmap draw(TxSlide slide, String png) throws Exception {
+		Bitmap b = slide.draw(720, 540);
+		if (png != null) {
+			FileOutputStream os = new FileOutputStream(new File(System.getProperty("pptx.png.dir", "/tmp"), png));
+			b.compress(Bitmap.CompressFormat.PNG, 100, os);
+			os.close();
+		}
+		return b;
+	}
+
+	@Test
+	public void titleSlideTakesPlaceholdersFromLayoutAndMaster() throws Exception {
+		TxSlide slide = open(new SlideDeck().slide(
+				SlideDeck.sp(2, "type=\"ctrTitle\"", 0, 0, -1, 0, "", SlideDeck.text("Deck title"))
+						+ SlideDeck.sp(3, "type=\"subTitle\" idx=\"1\"", 0, 0, -1, 0, "", SlideDeck.text("Subtitle text")),
+				null), 0);
+		assertEquals(720f, conv.getSlideWidth(), 0.01f);
+		assertEquals(540f, conv.getSlideHeight(), 0.01f);
+		assertEquals(1, conv.getSlideCount());
+		assertEquals("ppt/slides/slide1.xml", slide.name);
+		Bitmap b = draw(slide, "pptx-title.png");
+		// the title sits in the layout's box (54,168 612x116), centred by the master, in tx1 black
+		assertTrue(dark(b, 260, 200, 460, 250));
+		assertTrue(!dark(b, 0, 100, 720, 160));
+		// the subtitle takes accent2 (C0504D) from the layout's list style
+		assertTrue(has(b, 250, 306, 470, 360, 0xC0504D));
+	}
+
+	@Test
+	public void shapesTakeThemeColoursGradientsGroupsPicturesAndLines() throws Exception {
+		String solid = "<a:prstGeom prst=\"rect\"><a:avLst/></a:prstGeom><a:solidFill><a:schemeClr val=\"accent1\">"
+				+ "<a:lumMod val=\"50000\"/></a:schemeClr></a:solidFill><a:ln w=\"50800\"><a:solidFill>"
+				+ "<a:srgbClr val=\"0000FF\"/></a:solidFill></a:ln>";
+		String grad = "<a:prstGeom prst=\"ellipse\"><a:avLst/></a:prstGeom><a:gradFill><a:gsLst>"
+				+ "<a:gs pos=\"0\"><a:srgbClr val=\"FF0000\"/></a:gs><a:gs pos=\"100000\"><a:srgbClr val=\"0000FF\"/></a:gs>"
+				+ "</a:gsLst><a:lin ang=\"0\"/></a:gradFill>";
+		String styled = "<p:style><a:lnRef idx=\"0\"><a:schemeClr val=\"accent6\"/></a:lnRef><a:fillRef idx=\"1\">"
+				+ "<a:schemeClr val=\"accent6\"/></a:fillRef><a:effectRef idx=\"0\"><a:schemeClr val=\"accent6\"/>"
+				+ "</a:effectRef><a:fontRef idx=\"minor\"><a:schemeClr val=\"lt1\"/></a:fontRef></p:style>";
+		String group = "<p:grpSp><p:nvGrpSpPr><p:cNvPr id=\"9\" name=\"g\"/><p:cNvGrpSpPr/><p:nvPr/></p:nvGrpSpPr>"
+				+ "<p:grpSpPr><a:xfrm><a:off x=\"254000\" y=\"3302000\"/><a:ext cx=\"2540000\" cy=\"1270000\"/>"
+				+ "<a:chOff x=\"0\" y=\"0\"/><a:chExt cx=\"5080000\" cy=\"2540000\"/></a:xfrm></p:grpSpPr>"
+				+ SlideDeck.sp(10, null, 0, 0, 200, 100, "<a:prstGeom prst=\"rect\"><a:avLst/></a:prstGeom>"
+						+ "<a:solidFill><a:srgbClr val=\"00FF00\"/></a:solidFill>", null) + "</p:grpSp>";
+		String line = "<p:cxnSp><p:nvCxnSpPr><p:cNvPr id=\"11\" name=\"l\"/><p:cNvCxnSpPr/><p:nvPr/></p:nvCxnSpPr>"
+				+ "<p:spPr><a:xfrm><a:off x=\"5080000\" y=\"5715000\"/><a:ext cx=\"2540000\" cy=\"0\"/></a:xfrm>"
+				+ "<a:prstGeom prst=\"line\"><a:avLst/></a:prstGeom><a:ln w=\"38100\"><a:solidFill><a:srgbClr val=\"000000\"/>"
+				+ "</a:solidFill><a:tailEnd type=\"triangle\"/></a:ln></p:spPr></p:cxnSp>";
+		String pic = "<p:pic><p:nvPicPr><p:cNvPr id=\"12\" name=\"p\"/><p:cNvPicPr/><p:nvPr/></p:nvPicPr><p:blipFill>"
+				+ "<a:blip r:embed=\"rId2\"/><a:stretch><a:fillRect/></a:stretch></p:blipFill><p:spPr><a:xfrm>"
+				+ "<a:off x=\"5588000\" y=\"3302000\"/><a:ext cx=\"1524000\" cy=\"1016000\"/></a:xfrm>"
+				+ "<a:prstGeom prst=\"rect\"><a:avLst/></a:prstGeom></p:spPr></p:pic>";
+		TxSlide slide = open(new SlideDeck().slide(
+				SlideDeck.sp(2, null, 20, 20, 300, 200, solid, null)
+						+ SlideDeck.sp(3, null, 400, 20, 300, 200, grad, null)
+						+ SlideDeck.sp(4, null, 260, 260, 120, 80, "<a:prstGeom prst=\"rect\"><a:avLst/></a:prstGeom>",
+								styled + SlideDeck.text("Hi"))
+						+ group + line + pic,
+				SlideDeck.rel("rId2", "image", "../media/image1.png"))
+				.part("ppt/media/image1.png", png()), 0);
+		Bitmap b = draw(slide, "pptx-shapes.png");
+		// accent1 4F81BD at 50% luminance, inside a 4 pt blue border
+		assertTrue(has(b, 165, 115, 175, 125, 0x27405E));
+		assertEquals(Color.BLUE, b.getPixel(21, 120));
+		// the gradient runs red to blue from left to right
+		assertTrue(Color.red(b.getPixel(420, 120)) > 200 && Color.blue(b.getPixel(680, 120)) > 200);
+		// the style's fill reference: the theme's first fill in accent6 (F79646), text in lt1
+		assertEquals(0xFFF79646, b.getPixel(265, 265));
+		// the group's 200x100 pt child is drawn at half size at the group's place (20,260)
+		assertEquals(0xFF00FF00, b.getPixel(110, 300));
+		assertEquals(Color.WHITE, b.getPixel(130, 300));
+		// the line with its arrow head, and the picture (black left half, yellow right half)
+		assertTrue(dark(b, 420, 448, 560, 452));
+		assertTrue(has(b, 262, 262, 300, 290, 0xFFFFFF) && !dark(b, 262, 262, 300, 290));
+		assertEquals(Color.BLACK, b.getPixel(470, 300));
+		assertEquals(Color.YELLOW, b.getPixel(540, 300));
+	}
+
+	private static String frame(int id, int x, int y, int w, int h, String uri, String data) {
+		return "<p:graphicFrame><p:nvGraphicFramePr><p:cNvPr id=\"" + id + "\" name=\"f" + id + "\"/><p:cNvGraphicFramePr/>"
+				+ "<p:nvPr/></p:nvGraphicFramePr><p:xfrm><a:off x=\"" + x * 12700 + "\" y=\"" + y * 12700 + "\"/><a:ext cx=\""
+				+ w * 12700 + "\" cy=\"" + h * 12700 + "\"/></p:xfrm><a:graphic><a:graphicData uri=\"" + uri + "\">" + data
+				+ "</a:graphicData></a:graphic></p:graphicFrame>";
+	}
+
+	private static String cell(String text) {
+		return "<a:tc><a:txBody><a:bodyPr/><a:lstStyle/><a:p><a:r><a:rPr lang=\"en-US\"/><a:t>" + text
+				+ "</a:t></a:r></a:p></a:txBody><a:tcPr/></a:tc>";
+	}
+
+	@Test
+	public void tablesChartsAndSmartArtAreDrawnInTheirFrames() throws Exception {
+		String tbl = "<a:tbl><a:tblPr firstRow=\"1\" bandRow=\"1\"><a:tableStyleId>" + PPTX2HtmlConverter.DEFAULT_TABLE_STYLE_ID
+				+ "</a:tableStyleId></a:tblPr><a:tblGrid><a:gridCol w=\"2540000\"/><a:gridCol w=\"2540000\"/></a:tblGrid>"
+				+ "<a:tr h=\"381000\">" + cell("Head") + cell("Col") + "</a:tr><a:tr h=\"381000\">" + cell("a") + cell("b")
+				+ "</a:tr></a:tbl>";
+		String c = "xmlns:c=\"http://schemas.openxmlformats.org/drawingml/2006/chart\"";
+		String chart = SlideDeck.HEAD + "<c:chartSpace " + c + " " + SlideDeck.A + "><c:chart><c:plotArea><c:layout/><c:barChart>"
+				+ "<c:barDir val=\"col\"/><c:grouping val=\"clustered\"/><c:ser><c:idx val=\"0\"/><c:order val=\"0\"/>"
+				+ "<c:spPr><a:solidFill><a:srgbClr val=\"FF0000\"/></a:solidFill></c:spPr><c:cat><c:strRef><c:strCache>"
+				+ "<c:ptCount val=\"2\"/><c:pt idx=\"0\"><c:v>A</c:v></c:pt><c:pt idx=\"1\"><c:v>B</c:v></c:pt></c:strCache>"
+				+ "</c:strRef></c:cat><c:val><c:numRef><c:numCache><c:ptCount val=\"2\"/><c:pt idx=\"0\"><c:v>3</c:v></c:pt>"
+				+ "<c:pt idx=\"1\"><c:v>5</c:v></c:pt></c:numCache></c:numRef></c:val></c:ser><c:axId val=\"1\"/>"
+				+ "<c:axId val=\"2\"/></c:barChart><c:catAx><c:axId val=\"1\"/><c:crossAx val=\"2\"/></c:catAx><c:valAx>"
+				+ "<c:axId val=\"2\"/><c:crossAx val=\"1\"/></c:valAx></c:plotArea></c:chart></c:chartSpace>";
+		String dgm = "xmlns:dgm=\"http://schemas.openxmlformats.org/drawingml/2006/diagram\"";
+		String dsp = "xmlns:dsp=\"http://schemas.microsoft.com/office/drawing/2008/diagram\"";
+		String data = SlideDeck.HEAD + "<dgm:dataModel " + dgm + " " + SlideDeck.A + "><dgm:ptLst><dgm:pt modelId=\"{0}\" type=\"doc\"/>"
+				+ "</dgm:ptLst><dgm:cxnLst/><dgm:bg/><dgm:whole/><dgm:extLst><a:ext uri=\"http://schemas.microsoft.com/office/drawing/2008/diagram\">"
+				+ "<dsp:dataModelExt " + dsp + " relId=\"rId8\" minVer=\"http://schemas.openxmlformats.org/drawingml/2006/diagram\"/>"
+				+ "</a:ext></dgm:extLst></dgm:dataModel>";
+		String drawing = SlideDeck.HEAD + "<dsp:drawing " + dsp + " " + SlideDeck.A + "><dsp:spTree><dsp:nvGrpSpPr><dsp:cNvPr id=\"0\" name=\"\"/>"
+				+ "<dsp:cNvGrpSpPr/></dsp:nvGrpSpPr><dsp:grpSpPr/><dsp:sp modelId=\"{1}\"><dsp:nvSpPr><dsp:cNvPr id=\"0\" name=\"\"/>"
+				+ "<dsp:cNvSpPr/></dsp:nvSpPr><dsp:spPr><a:xfrm><a:off x=\"0\" y=\"0\"/><a:ext cx=\"1270000\" cy=\"635000\"/></a:xfrm>"
+				+ "<a:prstGeom prst=\"roundRect\"><a:avLst/></a:prstGeom><a:solidFill><a:srgbClr val=\"9BBB59\"/></a:solidFill></dsp:spPr>"
+				+ "<dsp:txBody><a:bodyPr anchor=\"ctr\"/><a:lstStyle/><a:p><a:pPr algn=\"ctr\"/><a:r><a:rPr lang=\"en-US\" sz=\"1400\"/>"
+				+ "<a:t>Step</a:t></a:r></a:p></dsp:txBody><dsp:txXfrm><a:off x=\"0\" y=\"0\"/><a:ext cx=\"1270000\" cy=\"635000\"/>"
+				+ "</dsp:txXfrm></dsp:sp></dsp:spTree></dsp:drawing>";
+		TxSlide slide = open(new SlideDeck().slide(
+				frame(4, 20, 20, 400, 60, "http://schemas.openxmlformats.org/drawingml/2006/table", tbl)
+						+ frame(5, 20, 120, 400, 250, "http://schemas.openxmlformats.org/drawingml/2006/chart",
+								"<c:chart " + c + " r:id=\"rId3\"/>")
+						+ frame(6, 460, 120, 200, 100, "http://schemas.openxmlformats.org/drawingml/2006/diagram",
+								"<dgm:relIds " + dgm + " r:dm=\"rId4\" r:lo=\"rId5\" r:qs=\"rId6\" r:cs=\"rId7\"/>"),
+				SlideDeck.rel("rId3", "chart", "../charts/chart1.xml") + SlideDeck.rel("rId4", "diagramData", "../diagrams/data1.xml")
+						+ SlideDeck.rel("rId8", "http://schemas.microsoft.com/office/2007/relationships/diagramDrawing",
+								"../diagrams/drawing1.xml"))
+				.part("ppt/charts/chart1.xml", chart).part("ppt/diagrams/data1.xml", data)
+				.part("ppt/diagrams/drawing1.xml", drawing), 0);
+		Bitmap b = draw(slide, "pptx-frames.png");
+		// the default table style from the plug-in's assets: accent1 header row, banded first row
+		assertTrue(has(b, 100, 22, 200, 48, 0x4F81BD));
+		assertTrue(has(b, 100, 52, 200, 78, 0xD0D8E8));
+		assertTrue(has(b, 22, 22, 90, 48, 0xFFFFFF));
+		// the chart's red bars inside its frame
+		assertTrue(has(b, 20, 120, 420, 370, 0xFF0000));
+		assertTrue(!has(b, 20, 380, 420, 540, 0xFF0000));
+		// the SmartArt shape from the diagram's drawing part, placed in its frame
+		assertTrue(has(b, 470, 130, 550, 160, 0x9BBB59));
+		assertTrue(dark(b, 470, 130, 550, 160));
+	}
+
+	/** A 60x40 picture, black on the left half and yellow on the right. */
+	private static byte[] png() {
+		Bitmap bmp = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+		for (int y = 0; y < 40; y++)
+			for (int x = 0; x < 60; x++)
+				bmp.setPixel(x, y, x < 30 ? Color.BLACK : Color.YELLOW);
+		java.io.ByteArrayOutputStream os = new java.io.ByteArrayOutputStream();
+		bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+		return os.toByteArray();
+	}
+
+	/** Whether some pixel in the box is dark (text or line). */
+	private static boolean dark(Bitmap b, int l, int t, int r, int bt) {
+		for (int y = t; y < bt; y++)
+			for (int x = l; x < r; x++) {
+				int c = b.getPixel(x, y);
+				if (Color.red(c) + Color.green(c) + Color.blue(c) < 150)
+					return true;
+			}
+		return false;
+	}
+
+	/** Whether some pixel in the box has the colour (within a small tolerance). */
+	private static boolean has(Bitmap b, int l, int t, int r, int bt, int rgb) {
+		for (int y = t; y < bt; y++)
+			for (int x = l; x < r; x++) {
+				int c = b.getPixel(x, y);
+				if (Math.abs(Color.red(c) - Color.red(rgb)) + Math.abs(Color.green(c) - Color.green(rgb))
+						+ Math.abs(Color.blue(c) - Color.blue(rgb)) < 12)
+					return true;
+			}
+		return false;
+	}
+}
