@@ -2,17 +2,20 @@
  * Stand-in for the host application (the browser's file reader) that loads this plug-in: it does the
  * host's part and no more. It runs under Robolectric; start it as the README says:
  *   mvn -q test -Dtest=HostExample -Dhost.file=FILE -Dhost.type=pptx|ppt [-Dhost.actions=...] [-Dhost.out=DIR]
- * Actions, in order, separated by ';': CODE or CODE:key=value,key=value (values typed: true/false,
- * whole numbers as int, numbers with a point as float, the rest as strings), e.g.
+ * Actions, in order, separated by ';': CODE, CODE:key=value,key=value (a Bundle) or CODE:value (values
+ * typed: true/false, whole numbers as int, numbers with a point as float, the rest as strings), e.g.
  *   307:progress=2;22;331:startpage=0,width=800,height=450;309:pwd=secret
- * and the host's own gestures: scroll:dy=N (a finger drag on the root view), type:text=WORDS (the
+ * and the host's own gestures: scroll:dy=N (a finger drag on the root view), press:x=X,y=Y (a long
+ * press), type:text=WORDS (the
  * soft keyboard commits text to the focused view), finish (toFinish). -Dhost.encrypt=false plays a
- * host without password input. Every callback is printed; the root view after opening and after each
+ * host without password input. The file is opened first, or where the action "open" stands (so that
+ * settings such as 7 can come before it). Every callback is printed; the root view after opening and after each
  * action, and every Bitmap of callback 302, are written as PNG into the out folder.
  */
 package host;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
@@ -38,6 +41,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -74,10 +78,15 @@ public class HostExample {
 		if (!start()) {
 			return;
 		}
-		open(file, System.getProperty("host.type", file.endsWith(".ppt") ? "ppt" : "pptx"));
+		String type = System.getProperty("host.type", file.endsWith(".ppt") ? "ppt" : "pptx");
 		String actions = System.getProperty("host.actions", "");
+		if (!(";" + actions + ";").contains(";open;")) {
+			actions = "open;" + actions;
+		}
 		for (String action : actions.split(";")) {
-			if (action.trim().length() > 0) {
+			if (action.trim().equals("open")) {
+				open(file, type);
+			} else if (action.trim().length() > 0) {
 				act(action.trim());
 			}
 		}
@@ -129,7 +138,10 @@ public class HostExample {
 	public Bundle act(String action) throws Exception {
 		String[] parts = action.split(":", 2);
 		Bundle in = new Bundle();
-		if (parts.length > 1) {
+		Object arg1 = in;
+		if (parts.length > 1 && !parts[1].contains("=")) {
+			arg1 = value(parts[1].trim());
+		} else if (parts.length > 1) {
 			for (String kv : parts[1].split(",")) {
 				String[] p = kv.split("=", 2);
 				put(in, p[0].trim(), p.length > 1 ? p[1].trim() : "");
@@ -142,6 +154,11 @@ public class HostExample {
 			reader.toFinish();
 		} else if (name.equals("scroll")) {
 			drag(in.getInt("dy"));
+		} else if (name.equals("press")) {
+			long t = SystemClock.uptimeMillis();
+			root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, in.getInt("x"), in.getInt("y"), 0));
+			pump(1000);
+			root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, in.getInt("x"), in.getInt("y"), 0));
 		} else if (name.equals("type")) {
 			View focus = root.findFocus();
 			InputConnection ic = focus == null ? null : focus.onCreateInputConnection(new EditorInfo());
@@ -151,7 +168,7 @@ public class HostExample {
 				ic.commitText(in.getString("text"), 1);
 			}
 		} else {
-			reader.doAction(Integer.parseInt(name), in, outBundle);
+			reader.doAction(Integer.parseInt(name), arg1, outBundle);
 			if (!outBundle.isEmpty()) {
 				System.out.println("host:   answer " + describe(outBundle));
 			}
@@ -161,13 +178,25 @@ public class HostExample {
 		return outBundle;
 	}
 
-	static void put(Bundle b, String key, String v) {
+	static Object value(String v) {
 		if (v.equals("true") || v.equals("false")) {
-			b.putBoolean(key, Boolean.parseBoolean(v));
+			return Boolean.parseBoolean(v);
 		} else if (v.matches("-?\\d+")) {
-			b.putInt(key, Integer.parseInt(v));
+			return Integer.parseInt(v);
 		} else if (v.matches("-?\\d*\\.\\d+")) {
-			b.putFloat(key, Float.parseFloat(v));
+			return Float.parseFloat(v);
+		}
+		return v;
+	}
+
+	static void put(Bundle b, String key, String v) {
+		Object o = value(v);
+		if (o instanceof Boolean) {
+			b.putBoolean(key, (Boolean) o);
+		} else if (o instanceof Integer) {
+			b.putInt(key, (Integer) o);
+		} else if (o instanceof Float) {
+			b.putFloat(key, (Float) o);
 		} else {
 			b.putString(key, v);
 		}
@@ -189,22 +218,33 @@ public class HostExample {
 	public void pump(long ms) throws InterruptedException {
 		long end = System.currentTimeMillis() + ms;
 		do {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+			Thread.sleep(20);
+			if (root != null) {
+				// the screen draws a frame, as a window does after an invalidate
+				drawRoot();
+			}
 		} while (System.currentTimeMillis() < end);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** The screen turns as the plug-in asks (page mode asks for landscape for wide slides). */
+	boolean landscape() {
+		return activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+	}
+
 	void layoutRoot() {
-		root.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(HEIGHT, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, WIDTH, HEIGHT);
+		int w = landscape() ? HEIGHT : WIDTH;
+		int h = landscape() ? WIDTH : HEIGHT;
+		root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, w, h);
 	}
 
 	/** The root view as the screen shows it. */
 	public Bitmap drawRoot() {
 		layoutRoot();
-		Bitmap bmp = Bitmap.createBitmap(WIDTH, HEIGHT, Bitmap.Config.ARGB_8888);
+		Bitmap bmp = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bmp));
 		return bmp;
 	}

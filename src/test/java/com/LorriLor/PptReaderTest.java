@@ -233,6 +233,33 @@ public class PptReaderTest {
 		assertEquals("the WMF picture", Color.RED, pages.get(1).getPixel(200, 300));
 	}
 
+	/** A freeform draws its own outline, not its box; metafiles draw at the picture's size. */
+	@Test
+	public void drawsFreeformsAndMetafiles() throws Exception {
+		open(com.TalmeTix.Decks.pptShapes(tmp.newFile("shapes.ppt")));
+		Bitmap s1 = page(0);
+		Bitmap s2 = page(1);
+		assertEquals("outside the freeform", Color.WHITE, s1.getPixel(390, 180));
+		assertEquals(Color.rgb(255, 200, 0), s1.getPixel(455, 250));
+		assertEquals("WMF fill near its corner, not a scaled-up pen", Color.GREEN, s2.getPixel(26, 286));
+		assertEquals("EMF", Color.RED, s2.getPixel(340, 300));
+	}
+
+	Bitmap page(int n) throws Exception {
+		int had = pages.size();
+		Bundle page = new Bundle();
+		page.putInt("startpage", n);
+		page.putInt("width", 720);
+		page.putInt("height", 540);
+		reader.doAction(331, page, null);
+		long end = System.currentTimeMillis() + 30000;
+		while (pages.size() == had && System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
+		}
+		return pages.get(had);
+	}
+
 	static boolean dark(Bitmap bmp, int l, int t, int r, int b) {
 		for (int x = l; x < r; x++) {
 			for (int y = t; y < b; y++) {

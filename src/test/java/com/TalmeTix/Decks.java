@@ -13,6 +13,9 @@ import javax.imageio.ImageIO;
 
 import org.apache.poi.hslf.record.DocumentEncryptionAtom;
 import org.apache.poi.hslf.usermodel.HSLFAutoShape;
+import org.apache.poi.hslf.usermodel.HSLFFreeformShape;
+import org.apache.poi.hslf.usermodel.HSLFLine;
+import org.apache.poi.hslf.usermodel.HSLFTextRun;
 import org.apache.poi.hslf.usermodel.HSLFGroupShape;
 import org.apache.poi.hslf.usermodel.HSLFPictureData;
 import org.apache.poi.hslf.usermodel.HSLFPictureShape;
@@ -26,6 +29,8 @@ import org.apache.poi.poifs.crypt.Encryptor;
 import org.apache.poi.poifs.filesystem.POIFSFileSystem;
 import org.apache.poi.sl.usermodel.PictureData.PictureType;
 import org.apache.poi.sl.usermodel.ShapeType;
+import org.apache.poi.sl.usermodel.LineDecoration.DecorationShape;
+import org.apache.poi.sl.usermodel.TextParagraph.TextAlign;
 import org.apache.poi.xslf.usermodel.SlideLayout;
 import org.apache.poi.xslf.usermodel.XMLSlideShow;
 import org.apache.poi.xslf.usermodel.XSLFAutoShape;
@@ -52,6 +57,7 @@ public class Decks {
 		encryptedPptx(new File(dir, "locked.pptx"));
 		ppt(new File(dir, "deck.ppt"));
 		ppt(new File(dir, "locked.ppt"), PWD);
+		pptShapes(new File(dir, "shapes.ppt"));
 	}
 
 	public static File pptx(File f) throws IOException {
@@ -157,6 +163,120 @@ public class Decks {
 			Biff8EncryptionKey.setCurrentUserPassword(null);
 		}
 		return f;
+	}
+
+	/**
+	 * Slide 1: preset shapes (rounded rectangle, right arrow, star, callout, arc, wave), a freeform,
+	 * arrow-headed lines and a text box with coloured runs in three alignments; slide 2: a group
+	 * and PNG, JPEG, WMF and EMF pictures.
+	 */
+	public static File pptShapes(File f) throws IOException {
+		HSLFSlideShow ppt = new HSLFSlideShow();
+		ppt.setPageSize(new java.awt.Dimension(720, 540));
+		HSLFSlide s = ppt.createSlide();
+		Object[][] presets = {{ShapeType.ROUND_RECT, 20, 20, 140, 100, Color.RED},
+				{ShapeType.RIGHT_ARROW, 180, 20, 140, 100, Color.BLUE}, {ShapeType.STAR_5, 340, 20, 120, 110, Color.YELLOW},
+				{ShapeType.WEDGE_RECT_CALLOUT, 490, 20, 200, 90, Color.CYAN}, {ShapeType.ARC, 20, 170, 140, 120, null},
+				{ShapeType.WAVE, 180, 170, 160, 100, Color.GREEN}};
+		for (Object[] p : presets) {
+			HSLFAutoShape sh = s.createAutoShape();
+			sh.setShapeType((ShapeType) p[0]);
+			sh.setAnchor(new Rectangle2D.Double((Integer) p[1], (Integer) p[2], (Integer) p[3], (Integer) p[4]));
+			sh.setFillColor((Color) p[5]);
+			sh.setLineColor(Color.BLACK);
+			sh.setLineWidth(2);
+		}
+		java.awt.geom.Path2D.Double path = new java.awt.geom.Path2D.Double();
+		path.moveTo(380, 290);
+		path.lineTo(455, 170);
+		path.curveTo(500, 200, 530, 250, 530, 290);
+		path.closePath();
+		HSLFFreeformShape free = new HSLFFreeformShape();
+		free.setPath(path);
+		free.setFillColor(Color.ORANGE);
+		free.setLineColor(Color.BLACK);
+		s.addShape(free);
+		DecorationShape[][] heads = {{DecorationShape.TRIANGLE, DecorationShape.ARROW},
+				{DecorationShape.OVAL, DecorationShape.DIAMOND}};
+		for (int i = 0; i < heads.length; i++) {
+			HSLFLine line = new HSLFLine();
+			line.setAnchor(new Rectangle2D.Double(560, 170 + 60 * i, 140, 50 * (1 - i)));
+			line.setLineColor(Color.MAGENTA);
+			line.setLineWidth(3);
+			line.setLineHeadDecoration(heads[i][0]);
+			line.setLineTailDecoration(heads[i][1]);
+			s.addShape(line);
+		}
+		HSLFTextBox text = s.createTextBox();
+		text.setAnchor(new Rectangle2D.Double(20, 330, 680, 190));
+		text.setText("Left black, ");
+		text.appendText("red bold, ", false).setFontColor(Color.RED);
+		text.getTextParagraphs().get(0).getTextRuns().get(1).setBold(true);
+		text.appendText("blue italic", false).setFontColor(Color.BLUE);
+		text.getTextParagraphs().get(0).getTextRuns().get(2).setItalic(true);
+		HSLFTextRun big = text.appendText("Centred green 28", true);
+		big.setFontColor(Color.GREEN);
+		big.setFontSize(28d);
+		text.getTextParagraphs().get(1).setTextAlign(TextAlign.CENTER);
+		text.appendText("Right aligned", true);
+		text.getTextParagraphs().get(2).setTextAlign(TextAlign.RIGHT);
+		HSLFSlide s2 = ppt.createSlide();
+		HSLFGroupShape group = s2.createGroup();
+		group.setAnchor(new Rectangle2D.Double(20, 20, 300, 200));
+		HSLFAutoShape g1 = group.createAutoShape();
+		g1.setShapeType(ShapeType.RECT);
+		g1.setAnchor(new Rectangle2D.Double(20, 20, 140, 200));
+		g1.setFillColor(Color.RED);
+		HSLFAutoShape g2 = group.createAutoShape();
+		g2.setShapeType(ShapeType.ELLIPSE);
+		g2.setAnchor(new Rectangle2D.Double(180, 20, 140, 200));
+		g2.setFillColor(Color.BLUE);
+		BufferedImage jpg = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics g = jpg.getGraphics();
+		g.setColor(Color.BLUE);
+		g.fillRect(0, 0, 60, 40);
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		ImageIO.write(jpg, "jpg", bos);
+		Object[][] pics = {{png(), PictureType.PNG, 360, 20}, {bos.toByteArray(), PictureType.JPEG, 540, 20},
+				{wmf(), PictureType.WMF, 20, 280}, {emf(), PictureType.EMF, 260, 280}};
+		for (Object[] p : pics) {
+			s2.createPicture(ppt.addPicture((byte[]) p[0], (PictureType) p[1]))
+					.setAnchor(new Rectangle2D.Double((Integer) p[2], (Integer) p[3], 160, 160));
+		}
+		OutputStream os = new FileOutputStream(f);
+		ppt.write(os);
+		os.close();
+		return f;
+	}
+
+	/** Little-endian words as bytes. */
+	static byte[] le(int... words) {
+		byte[] b = new byte[words.length * 2];
+		for (int i = 0; i < words.length; i++) {
+			b[2 * i] = (byte) words[i];
+			b[2 * i + 1] = (byte) (words[i] >> 8);
+		}
+		return b;
+	}
+
+	/** A placeable WMF, window 100 x 100: a green rectangle over its left half. */
+	static byte[] wmf() {
+		int[] w = {0xCDD7, 0x9AC6, 0, 0, 0, 100, 100, 96, 0, 0, 0, 1, 9, 0x300, 30, 0, 1, 7, 0, 0,
+				7, 0, 0x2FC, 0, 0xFF00, 0, 0, 4, 0, 0x12D, 0, 7, 0, 0x41B, 100, 50, 0, 0, 3, 0, 0};
+		for (int i = 0; i < 10; i++) {
+			w[10] ^= w[i];
+		}
+		return le(w);
+	}
+
+	/** An EMF of 100 x 100 device units: a red rectangle over its top half. */
+	static byte[] emf() {
+		return le(1, 0, 88, 0, 0, 0, 0, 0, 99, 0, 99, 0, 0, 0, 0, 0, 9999, 0, 9999, 0, 0x4520, 0x464D, 0, 1,
+				88 + 24 + 12 + 24 + 20, 0, 5, 0, 2, 0, 0, 0, 0, 0, 0, 0, 100, 0, 100, 0, 100, 0, 100, 0,
+				39, 0, 24, 0, 1, 0, 0, 0, 0xFF, 0, 0, 0, // CREATEBRUSHINDIRECT 1: solid red
+				37, 0, 12, 0, 1, 0, // SELECTOBJECT 1
+				43, 0, 24, 0, 0, 0, 0, 0, 100, 0, 50, 0, // RECTANGLE
+				14, 0, 20, 0, 0, 0, 16, 0, 20, 0); // EOF
 	}
 
 	/** A 60x40 picture, yellow with a black left half. */

@@ -52,7 +52,8 @@ public class TxChartShape extends TxShape {
             	fill.draw(canvas,renderRect);
             if (ln != null)
             	ln.draw(canvas, renderRect);			
-      		if (chartLayout != null){
+      		// the chart lays itself out on every draw: the view and a page bitmap may draw it at once
+      		if (chartLayout != null) synchronized (chartLayout) {
        			chartLayout.setSize(renderRect);
      			// Slide size must be set before init(). Init runs once, while measure, layout and
      			// draw run on every draw.

@@ -237,6 +237,8 @@ public class CBarGroup implements CChartComponent {
 
 	void createLayout(RectF rectF, float y, CDataElement ele, int posType) {
 		if(Float.isNaN(ele.rawVal) || !ele.showVal) return ;
+		// the chart group may carry no dLbls of its own when only its series show labels
+		int dPos = mDrawingData.getDlbls() == null ? CDlblsData.POS_TYPE_UNKNOW : mDrawingData.getDlbls().posType;
 		
 		TextPaint mLablePaint = new TextPaint();
 		mLablePaint.setAntiAlias(true);
@@ -263,29 +265,29 @@ public class CBarGroup implements CChartComponent {
 
         // A caller-requested centre position applies only when the data-label settings leave the
         // position unspecified. Otherwise the configured posType decides where the label goes.
-        if(posType == CDlblsData.POS_TYPE_CENTER && mDrawingData.getDlbls().posType == CDlblsData.POS_TYPE_UNKNOW) {
+        if(posType == CDlblsData.POS_TYPE_CENTER && dPos == CDlblsData.POS_TYPE_UNKNOW) {
         	layout.x = rectF.left + (rectF.width()-textLayout.getWidth())/2;
             layout.y = rectF.bottom - (rectF.height()-textLayout.getHeight())/2;
         }
-        else if(mDrawingData.getDlbls().posType == CDlblsData.POS_TYPE_CENTER) {
+        else if(dPos == CDlblsData.POS_TYPE_CENTER) {
         	layout.x = rectF.left + (rectF.width()-textLayout.getWidth())/2;
             layout.y = rectF.bottom - (rectF.height()-textLayout.getHeight())/2;
         }
-        else if(mDrawingData.getDlbls().posType == CDlblsData.POS_TYPE_OUTEND) {
+        else if(dPos == CDlblsData.POS_TYPE_OUTEND) {
         	layout.x = rectF.left + (rectF.width()-textLayout.getWidth())/2;
             // OUTEND, TOP and INEND positions are measured from the baseline using the rect
             // height, which places the label relative to the bar end in the flipped space.
             layout.y = rectF.height()+textLayout.getHeight();
         }
-        else if(mDrawingData.getDlbls().posType == CDlblsData.POS_TYPE_TOP) {
+        else if(dPos == CDlblsData.POS_TYPE_TOP) {
         	layout.x = rectF.left + (rectF.width()-textLayout.getWidth())/2;
             layout.y = rectF.height();
         }
-        else if(mDrawingData.getDlbls().posType==CDlblsData.POS_TYPE_BOTTOM || mDrawingData.getDlbls().posType==CDlblsData.POS_TYPE_INBASE) {
+        else if(dPos==CDlblsData.POS_TYPE_BOTTOM || dPos==CDlblsData.POS_TYPE_INBASE) {
         	layout.x = rectF.left + (rectF.width()-textLayout.getWidth())/2;
             layout.y = textLayout.getHeight();
         }
-        else if(mDrawingData.getDlbls().posType == CDlblsData.POS_TYPE_INEND) {
+        else if(dPos == CDlblsData.POS_TYPE_INEND) {
         	layout.x = rectF.left + (rectF.width()-textLayout.getWidth())/2;
             layout.y = rectF.height()-textLayout.getHeight();
         }

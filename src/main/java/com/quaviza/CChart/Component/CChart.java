@@ -6,6 +6,7 @@ import com.quaviza.CChart.Model.CLegendData;
 import com.quaviza.CChart.Model.CManualLayoutData;
 import com.quaviza.CLayout.CFrameLayout;
 import com.quaviza.CLayout.CLinearLayout;
+import com.quaviza.CLayout.CMeasureSpec;
 import com.quaviza.TxShape.TxFill;
 import com.quaviza.TxShape.TxLn;
 
@@ -62,6 +63,9 @@ public class CChart extends CLinearLayout implements CChartComponent {
 		float height = getRootLayout().getHeight();
 		float slideWidth = getRootLayout().mSlideWidth;
 		float slideHeight = getRootLayout().mSlideHeight;
+		// the frame gets the height the title leaves: a top or bottom legend shares that with the plot
+		mTilte.measure(CMeasureSpec.makeMeasureSpec((int)width, CMeasureSpec.EXACTLY), CMeasureSpec.makeMeasureSpec((int)height, CMeasureSpec.AT_MOST));
+		float frameHeight = height - mTilte.getMeasuredHeight();
 		
 		CAxisData yaxisdata = mData.getPlotData().getMainYAxisData();
 		float x = 0;
@@ -156,16 +160,16 @@ public class CChart extends CLinearLayout implements CChartComponent {
 		{
 			if(h==0)
 			{
-				h = height*0.89f;
+				h = frameHeight*0.89f;
 			}
 			if(lengendManual==null)
-				y = height-h;
+				y = frameHeight-h;
 		}break;
 		case 3:// 图例在图形底部
 		{
 			if(h==0)
 			{
-				h = height*0.89f;
+				h = frameHeight*0.89f;
 			}
 			if(lengendManual==null)
 				l_y = h;

@@ -125,6 +125,10 @@ public class TxGeomRender {
     static void processArrow(Canvas canvas, TxGeomArrow headArrow, Paint paint,Point beginPoint, float beginAngle)
     {
         if (headArrow==null || paint==null || beginPoint==null || headArrow.sType==null ) return;
+        if (!headArrow.sType.equalsIgnoreCase("arrow")) { //closed heads are filled, not outlined
+            paint = new Paint(paint);
+            paint.setStyle(Paint.Style.FILL_AND_STROKE);
+        }
         // Save and restore in this method keep any arrow drawing state from reaching the caller's
         // canvas.
         canvas.save();

@@ -918,7 +918,7 @@ public class TxTextParagraph implements Revertable{
 			if(pPr.indent < 0) {
 				float indentR = Math.abs(pPr.indent) - pPr.marL;
 				if(indentR < 0)
-					indentLeft = Math.min(pPr.indent,indentR);
+					indentLeft = pPr.indent;
 				else
 					indentLeft =  -pPr.marL + default_marL;
 			}
@@ -1219,22 +1219,15 @@ public class TxTextParagraph implements Revertable{
             else if(indentLeft<0){
                 float marL = 0.0f;
                 float indentR = Math.abs(indentLeft) - pPr.marL;
-                // For a bullet with a hanging indent, both the first and following lines get the
-                // same margin. That margin is iL only when the indent and the remaining margin
-                // differ by more than the default bullet width. Otherwise it is the default bullet
-                // width.
-                float iL = Math.max(pPr.indent, indentR);
-                float iR = Math.min(pPr.indent, indentR);
-                float result = Math.abs(Math.abs(iL) - Math.abs(iR));
-                if(result > default_bullet_width)
-                {
-                	marL = iL != 0? iL:default_bullet_width;
+                // A hanging bullet sits where draw puts it (indent, or default_marL inside the
+                // box); the text stays at marL and its first line moves right only past a wider bullet.
+                float hang = indentR < 0 ? -pPr.indent : pPr.marL - default_marL;
+                if(pPr.bullet.bulletString != null) {
+                	TextPaint bp = new TextPaint();
+                	bp.setTextSize(firstSz);
+                	marL = Math.max(0, bp.measureText(pPr.bullet.bulletString) + 1 - hang);
                 }
-                else
-                {
-                	marL = default_bullet_width;
-                }
-                attributedString.setSpan(new LeadingMarginSpan.Standard((int)marL, (int)marL),  0,  text.length(), Spannable.SPAN_MARK_MARK);
+                attributedString.setSpan(new LeadingMarginSpan.Standard((int)Math.ceil(marL), 0),  0,  text.length(), Spannable.SPAN_MARK_MARK);
             }
             else if(indentLeft == 0){
                 // A bullet with no indent still reserves default_bullet_width on the first line so

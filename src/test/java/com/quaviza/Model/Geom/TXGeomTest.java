@@ -194,5 +194,12 @@ public class TXGeomTest {
 		assertTrue(Color.alpha(b.getPixel(12, 23)) > 128);
 		assertTrue(Color.alpha(b.getPixel(12, 26)) > 128);
 		assertEquals(0, b.getPixel(7, 22));
+		// a closed head is filled, not outlined: a hairline's triangle ten times enlarged, at its middle
+		Bitmap big = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+		android.graphics.Canvas c = new android.graphics.Canvas(big);
+		c.scale(10, 10);
+		ln.paint.setStrokeWidth(1);
+		new TxGeomArrow("triangle").draw(c, new Point(2, 5), 0, ln.paint);
+		assertTrue(Color.alpha(big.getPixel(41, 50)) > 128);
 	}
 }

@@ -199,6 +199,74 @@ public class PPTX2HtmlConverterTest {
 		assertTrue(dark(b, 470, 130, 550, 160));
 	}
 
+	private static String para(int lvl, int marL, int indent, String bu, String text) {
+		return "<a:p><a:pPr marL=\"" + marL * 12700 + "\" lvl=\"" + lvl + "\" indent=\"" + indent * 12700 + "\">" + bu
+				+ "</a:pPr><a:r><a:rPr lang=\"en-US\" sz=\"1800\"/><a:t>" + text + "</a:t></a:r></a:p>";
+	}
+
+	@Test
+	public void bulletsStandAtTheirIndentAndTextAtItsMargin() throws Exception {
+		String bu = "<a:buFont typeface=\"Arial\"/><a:buChar char=\"&#8226;\"/>";
+		TxSlide slide = open(new SlideDeck().slide(SlideDeck.sp(2, null, 20, 20, 680, 300, "",
+				"<p:txBody><a:bodyPr/><a:lstStyle/>" + para(0, 27, -27, bu, "One") + para(2, 90, -18,
+						"<a:buClr><a:srgbClr val=\"FF0000\"/></a:buClr>" + bu, "Three") + "</p:txBody>"), null), 0);
+		Bitmap b = draw(slide, "pptx-bullets.png");
+		// level 1: the bullet near the box's left edge, the text at marL 27 (plus the 7.2 pt inset)
+		assertTrue(dark(b, 30, 24, 40, 45) && !dark(b, 41, 24, 52, 45) && dark(b, 53, 24, 62, 45));
+		// level 3: the red bullet at marL + indent = 72, right of level 1's text start, the text at 90
+		assertTrue(has(b, 96, 45, 110, 68, 0xFF0000) && !has(b, 20, 45, 95, 68, 0xFF0000));
+		assertTrue(!dark(b, 20, 45, 115, 68) && dark(b, 116, 45, 126, 68));
+	}
+
+	@Test
+	public void presetAndCustomShapesArrowHeadsAndMetafilePicturesAreDrawn() throws Exception {
+		String blue = "<a:solidFill><a:srgbClr val=\"0000FF\"/></a:solidFill>";
+		String cust = "<a:custGeom><a:avLst/><a:gdLst/><a:ahLst/><a:cxnLst/><a:rect l=\"0\" t=\"0\" r=\"r\" b=\"b\"/><a:pathLst>"
+				+ "<a:path w=\"100\" h=\"100\"><a:moveTo><a:pt x=\"0\" y=\"100\"/></a:moveTo><a:lnTo><a:pt x=\"50\" y=\"0\"/></a:lnTo>"
+				+ "<a:lnTo><a:pt x=\"100\" y=\"100\"/></a:lnTo><a:close/></a:path></a:pathLst></a:custGeom>";
+		String line = "<a:prstGeom prst=\"line\"><a:avLst/></a:prstGeom><a:ln w=\"50800\"><a:solidFill><a:srgbClr val=\"000000\"/>"
+				+ "</a:solidFill><a:headEnd type=\"oval\"/><a:tailEnd type=\"stealth\"/></a:ln>";
+		StringBuilder shapes = new StringBuilder();
+		String[] prst = { "star5", "wedgeRectCallout", "wave", "arc" };
+		for (int i = 0; i < prst.length; i++)
+			shapes.append(SlideDeck.sp(2 + i, null, 20 + 140 * i, 20, 100, 100, "<a:prstGeom prst=\"" + prst[i]
+					+ "\"><a:avLst/></a:prstGeom>" + blue + "<a:ln w=\"25400\">" + blue + "</a:ln>", null));
+		String[] pics = { "image1.wmf", "image2.emf", "image3.tiff" };
+		StringBuilder rels = new StringBuilder();
+		for (int i = 0; i < pics.length; i++) {
+			shapes.append("<p:pic><p:nvPicPr><p:cNvPr id=\"" + (10 + i) + "\" name=\"p\"/><p:cNvPicPr/><p:nvPr/></p:nvPicPr>"
+					+ "<p:blipFill><a:blip r:embed=\"rId" + (2 + i) + "\"/><a:stretch><a:fillRect/></a:stretch></p:blipFill><p:spPr>"
+					+ "<a:xfrm><a:off x=\"" + (20 + 200 * i) * 12700 + "\" y=\"" + 300 * 12700 + "\"/><a:ext cx=\"" + 200 * 12700
+					+ "\" cy=\"" + 200 * 12700 + "\"/></a:xfrm><a:prstGeom prst=\"rect\"><a:avLst/></a:prstGeom></p:spPr></p:pic>");
+			rels.append(SlideDeck.rel("rId" + (2 + i), "image", "../media/" + pics[i]));
+		}
+		java.awt.image.BufferedImage tif = new java.awt.image.BufferedImage(20, 20, java.awt.image.BufferedImage.TYPE_INT_RGB);
+		for (int i = 0; i < 400; i++)
+			tif.setRGB(i % 20, i / 20, i % 20 < 10 ? 0xFF0000 : 0x00FF00);
+		java.io.ByteArrayOutputStream tiff = new java.io.ByteArrayOutputStream();
+		javax.imageio.ImageIO.write(tif, "tiff", tiff);
+		TxSlide slide = open(new SlideDeck().slide(shapes + SlideDeck.sp(8, null, 580, 20, 100, 100, cust + blue, null)
+				+ SlideDeck.sp(9, null, 60, 200, 600, 0, line, null), rels.toString())
+				.part("ppt/media/image1.wmf", com.quaviza.metafile.parser.MetaFileParserTest.wmf(true))
+				.part("ppt/media/image2.emf", com.quaviza.metafile.parser.MetaFileParserTest.emf())
+				.part("ppt/media/image3.tiff", tiff.toByteArray()), 0);
+		Bitmap b = draw(slide, "pptx-presets.png");
+		int[][] in = { { 70, 70 }, { 189, 128 }, { 350, 70 }, { 510, 40 }, { 630, 100 } }, out = { { 22, 110 },
+				{ 240, 128 }, { 395, 22 }, { 460, 100 }, { 590, 30 } };
+		for (int i = 0; i < in.length; i++) // star, callout tail, wave, arc's pie, custom triangle; and outside each
+			assertTrue(i + "", b.getPixel(in[i][0], in[i][1]) == Color.BLUE && b.getPixel(out[i][0], out[i][1]) == Color.WHITE);
+		// the oval and stealth heads at the line's ends are wider than the 4 pt line
+		assertTrue(dark(b, 61, 196, 68, 198) && dark(b, 652, 196, 660, 198) && !dark(b, 100, 196, 600, 198));
+		// the WMF's and the EMF's red square and green ellipse, the WMF's blue polyline, the TIFF's two halves
+		assertEquals(Color.RED, b.getPixel(70, 350));
+		assertEquals(Color.GREEN, b.getPixel(160, 350));
+		assertEquals(Color.BLUE, b.getPixel(90, 420));
+		assertEquals(Color.RED, b.getPixel(270, 350));
+		assertEquals(Color.GREEN, b.getPixel(360, 350));
+		assertEquals(Color.RED, b.getPixel(450, 400));
+		assertEquals(Color.GREEN, b.getPixel(590, 400));
+	}
+
 	/** A 60x40 picture, black on the left half and yellow on the right. */
 	private static byte[] png() {
 		Bitmap bmp = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);

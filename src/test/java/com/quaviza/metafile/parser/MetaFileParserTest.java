@@ -70,7 +70,7 @@ public class MetaFileParserTest {
 	// The same picture in both formats, in logical units of a 1000 x 1000 window: a red
 	// rectangle (100,100)-(400,400) without outline, a green ellipse in (500,100)-(900,400), a blue
 	// polyline 40 wide through (100,600), (600,600), (600,700), and "TEXT" in black from (100,800).
-	private static byte[] wmf(boolean placeable) {
+	public static byte[] wmf(boolean placeable) {
 		Bytes f = p();
 		if (placeable) // bounds 1000 x 1000 at 1000 units an inch: 96 x 96 pixels
 			f.i32(0x9AC6CDD7).i16(0, 0, 0, 1000, 1000, 1000).i32(0).i16(0);
@@ -98,7 +98,7 @@ public class MetaFileParserTest {
 	}
 
 	// 200 x 200 pixels (the frame, in 0.01 mm on a 1 pixel/mm device); window 1000 on viewport 200
-	private static byte[] emf() {
+	public static byte[] emf() {
 		Bytes r = p();
 		r.emf(EmfConstants.EMR_SETMAPMODE, p().i32(8));
 		r.emf(EmfConstants.EMR_SETWINDOWEXTEX, p().i32(1000, 1000));

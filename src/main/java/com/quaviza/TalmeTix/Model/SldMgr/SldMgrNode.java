@@ -2,6 +2,7 @@ package com.quaviza.TalmeTix.Model.SldMgr;
 
 import com.quaviza.Model.BaseNode;
 import com.quaviza.Model.Charts.ChartThemeMgr;
+import com.quaviza.Model.FillColor.NofillNode;
 import com.quaviza.Model.Scheme.LinePropertiesNode;
 import com.quaviza.Model.Scheme.ThemeNode;
 import com.quaviza.TalmeTix.Model.SldMaster.CTColorMappingNode;
@@ -9,6 +10,7 @@ import com.quaviza.TalmeTix.Model.SldRelationShipPartNode;
 import com.quaviza.TalmeTix.html.PPTX2HtmlConverter;
 import com.quaviza.TxShape.TxFill;
 import com.quaviza.TxShape.TxLn;
+import com.quaviza.TxShape.TxStrokeFill;
 import com.quaviza.common.ContextWrapper;
 
 /**
@@ -93,7 +95,14 @@ public class SldMgrNode extends BaseNode implements ChartThemeMgr{
 
 	@Override
 	public TxLn convertLn(LinePropertiesNode ln, BaseNode colorMapping, BaseNode lnRef, ThemeNode themeNode) {
-		return PPTX2HtmlConverter.convertLn(ln, (CTColorMappingNode)colorMapping, lnRef, themeNode);
+		TxLn txLn = PPTX2HtmlConverter.convertLn(ln, (CTColorMappingNode)colorMapping, lnRef, themeNode);
+		// charts draw a default line where there is none: an <a:noFill/> line stays a no-fill line
+		if (txLn == null && ln != null && ln.getFill() instanceof NofillNode) {
+			txLn = new TxLn();
+			txLn.strokeFill = new TxStrokeFill();
+			txLn.strokeFill.noFill = true;
+		}
+		return txLn;
 	}
 
 	@Override

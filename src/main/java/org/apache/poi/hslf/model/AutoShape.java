@@ -33,6 +33,7 @@ import com.quaviza.drawinghelper.TxCanvas;
 import java.util.Iterator;
 import java.util.List;
 
+import org.apache.poi.ddf.EscherArrayProperty;
 import org.apache.poi.ddf.EscherBSERecord;
 import org.apache.poi.ddf.EscherContainerRecord;
 import org.apache.poi.ddf.EscherOptRecord;
@@ -44,6 +45,7 @@ import org.apache.poi.external.net.pbdavey.awt.Graphics2D;
 import org.apache.poi.hslf.record.Document;
 import org.apache.poi.hslf.usermodel.PictureData;
 import org.apache.poi.hslf.usermodel.SlideShow;
+import org.apache.poi.util.LittleEndian;
 import org.apache.poi.util.Units;
 
 public class AutoShape extends TextShape {
@@ -505,14 +507,58 @@ public class AutoShape extends TextShape {
                 baseGeom = PresetShapeHelperPPT.getGeomByType(prst);
             }
 
-            // Shape types with no preset geometry leave geom null, and drawing then falls back to
-            // filling and stroking the plain rectangle.
+            // A shape with no preset geometry draws its own vertices; with neither, geom stays null
+            // and drawing falls back to filling and stroking the plain rectangle.
+            if (baseGeom == null) {
+                baseGeom = getCustomGeom();
+            }
             if (baseGeom != null) {
                 TXGeom txGeom = newGeom(rect, prst);
                 txGeom.initGeom(baseGeom, avLst);
                 this.geom = convertGeom(rect, txGeom);
             }
         }
+    }
+
+    /**
+     * The shape's own geometry (vertices 0x145 and segment info 0x146, in the coordinate box of
+     * 0x140..0x143) as one path scaled to the shape, or null when it has no vertices. Without
+     * segment info the vertices are a polyline; escapes (which use no vertices here) are skipped.
+     */
+    BaseGeomNode getCustomGeom() {
+        EscherProperty verts = getEscherProperty(getEscherOptRecord(), 0x145);
+        if (!(verts instanceof EscherArrayProperty)) {
+            return null;
+        }
+        EscherArrayProperty pts = (EscherArrayProperty) verts;
+        EscherProperty info = getEscherProperty(getEscherOptRecord(), 0x146);
+        EscherArrayProperty segs = info instanceof EscherArrayProperty ? (EscherArrayProperty) info : null;
+        int left = getEscherProperty((short) 0x140), top = getEscherProperty((short) 0x141);
+        BaseGeomNode node = new BaseGeomNode();
+        PathNode path = node.addPathReturn(String.valueOf(getEscherProperty((short) 0x142, 21600) - left),
+                String.valueOf(getEscherProperty((short) 0x143, 21600) - top), null, null);
+        int count = segs == null ? 1 + pts.getNumberOfElementsInArray() : segs.getNumberOfElementsInArray();
+        String[] xy = new String[6];
+        for (int i = 0, p = 0; i < count; i++) {
+            int seg = segs == null ? (i == 0 ? 0x4000 : i == count - 1 ? 0x8000 : 1) : LittleEndian.getUShort(segs.getElement(i), 0);
+            int type = seg >> 13, n = type == 5 ? 0 : type == 2 ? 1 : type < 2 ? Math.max(1, seg & 0x1FFF) * (type * 2 + 1) : 0;
+            for (int k = 0; k < n && p < pts.getNumberOfElementsInArray(); k++, p++) {
+                byte[] e = pts.getElement(p);
+                int j = type == 1 ? (k % 3) * 2 : 0;
+                boolean wide = e.length == 8;
+                xy[j] = String.valueOf((wide ? LittleEndian.getInt(e, 0) : LittleEndian.getShort(e, 0)) - left);
+                xy[j + 1] = String.valueOf((wide ? LittleEndian.getInt(e, 4) : LittleEndian.getShort(e, 2)) - top);
+                if (type == 0 || type == 2) {
+                    if (type == 2) path.addMoveTo(xy[0], xy[1]); else path.addLnTo(xy[0], xy[1]);
+                } else if (k % 3 == 2) {
+                    path.addCubicBezTo(xy[0], xy[1], xy[2], xy[3], xy[4], xy[5]);
+                }
+            }
+            if (type == 3) {
+                path.addClose();
+            }
+        }
+        return node;
     }
 
     /**

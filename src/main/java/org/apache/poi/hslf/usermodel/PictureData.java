@@ -79,7 +79,9 @@ public class PictureData {
                 LittleEndian.putShort(placeable, 8, (short) bounds[1]);
                 LittleEndian.putShort(placeable, 10, (short) bounds[2]);
                 LittleEndian.putShort(placeable, 12, (short) bounds[3]);
-                LittleEndian.putShort(placeable, 14, (short) 1440);
+                // units an inch: the bounds over the picture's size in EMUs (914400 an inch)
+                long cx = LittleEndian.getInt(raw, pos + 20);
+                LittleEndian.putShort(placeable, 14, (short) (cx > 0 ? (bounds[2] - bounds[0]) * 914400L / cx : 1440));
                 int checksum = 0;
                 for (int i = 0; i < 20; i += 2) {
                     checksum ^= LittleEndian.getUShort(placeable, i);
