@@ -5,8 +5,8 @@
  * Actions, in order, separated by ';': CODE, CODE:key=value,key=value (a Bundle) or CODE:value (values
  * typed: true/false, whole numbers as int, numbers with a point as float, the rest as strings), e.g.
  *   307:progress=2;22;331:startpage=0,width=800,height=450;309:pwd=secret
- * and the host's own gestures: scroll:dy=N (a finger drag on the root view), press:x=X,y=Y (a long
- * press), type:text=WORDS (the
+ * and the host's own gestures: scroll:dy=N (a finger drag on the root view), tap:x=X,y=Y,
+ * press:x=X,y=Y (a long press), pinch:scale=F (two fingers), type:text=WORDS (the
  * soft keyboard commits text to the focused view), finish (toFinish). -Dhost.encrypt=false plays a
  * host without password input. The file is opened first, or where the action "open" stands (so that
  * settings such as 7 can come before it). Every callback is printed; the root view after opening and after each
@@ -154,6 +154,12 @@ public class HostExample {
 			reader.toFinish();
 		} else if (name.equals("scroll")) {
 			drag(in.getInt("dy"));
+		} else if (name.equals("tap")) {
+			long t = SystemClock.uptimeMillis();
+			root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, in.getInt("x"), in.getInt("y"), 0));
+			root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, in.getInt("x"), in.getInt("y"), 0));
+		} else if (name.equals("pinch")) {
+			pinch(in.getFloat("scale"));
 		} else if (name.equals("press")) {
 			long t = SystemClock.uptimeMillis();
 			root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, in.getInt("x"), in.getInt("y"), 0));
@@ -214,13 +220,42 @@ public class HostExample {
 		root.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y - dy, 0));
 	}
 
+	/** Two fingers moving apart (scale above 1) or together around the middle of the view. */
+	void pinch(float scale) {
+		long t = SystemClock.uptimeMillis();
+		float cx = WIDTH / 2f, cy = HEIGHT / 2f, d = 100;
+		root.dispatchTouchEvent(fingers(t, t, MotionEvent.ACTION_DOWN, 1, cx, cy, d));
+		root.dispatchTouchEvent(fingers(t, t + 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, cx, cy, d));
+		for (int i = 1; i <= 10; i++) {
+			root.dispatchTouchEvent(fingers(t, t + 10 + i * 20, MotionEvent.ACTION_MOVE, 2, cx, cy, d * (1 + (scale - 1) * i / 10f)));
+		}
+		root.dispatchTouchEvent(fingers(t, t + 250, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, cx, cy, d * scale));
+		root.dispatchTouchEvent(fingers(t, t + 260, MotionEvent.ACTION_UP, 1, cx, cy, d * scale));
+	}
+
+	static MotionEvent fingers(long down, long time, int action, int count, float cx, float cy, float half) {
+		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[count];
+		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+		for (int i = 0; i < count; i++) {
+			props[i] = new MotionEvent.PointerProperties();
+			props[i].id = i;
+			props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+			coords[i] = new MotionEvent.PointerCoords();
+			coords[i].x = cx;
+			coords[i].y = i == 0 ? cy - half : cy + half;
+			coords[i].pressure = 1;
+			coords[i].size = 1;
+		}
+		return MotionEvent.obtain(down, time, action, count, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+	}
+
 	/** Runs what the plug-in posted to the main thread, for about ms milliseconds. */
 	public void pump(long ms) throws InterruptedException {
 		long end = System.currentTimeMillis() + ms;
 		do {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			Thread.sleep(20);
-			if (root != null) {
+			if (root != null && root.isDirty()) {
 				// the screen draws a frame, as a window does after an invalidate
 				drawRoot();
 			}

@@ -205,6 +205,7 @@ public class Decks {
 			line.setLineWidth(3);
 			line.setLineHeadDecoration(heads[i][0]);
 			line.setLineTailDecoration(heads[i][1]);
+			line.setFlipVertical(i == 0); // from the bottom left up to the top right
 			s.addShape(line);
 		}
 		HSLFTextBox text = s.createTextBox();
@@ -223,13 +224,14 @@ public class Decks {
 		HSLFSlide s2 = ppt.createSlide();
 		HSLFGroupShape group = s2.createGroup();
 		group.setAnchor(new Rectangle2D.Double(20, 20, 300, 200));
+		group.setInteriorAnchor(new Rectangle2D.Double(0, 0, 600, 400)); // children at twice the size
 		HSLFAutoShape g1 = group.createAutoShape();
 		g1.setShapeType(ShapeType.RECT);
-		g1.setAnchor(new Rectangle2D.Double(20, 20, 140, 200));
+		g1.setAnchor(new Rectangle2D.Double(0, 0, 280, 400));
 		g1.setFillColor(Color.RED);
 		HSLFAutoShape g2 = group.createAutoShape();
 		g2.setShapeType(ShapeType.ELLIPSE);
-		g2.setAnchor(new Rectangle2D.Double(180, 20, 140, 200));
+		g2.setAnchor(new Rectangle2D.Double(320, 0, 280, 400));
 		g2.setFillColor(Color.BLUE);
 		BufferedImage jpg = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
 		java.awt.Graphics g = jpg.getGraphics();

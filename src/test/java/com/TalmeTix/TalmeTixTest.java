@@ -221,6 +221,18 @@ public class TalmeTixTest {
 		assertTrue(only19().endsWith(" 50001"));
 		assertTrue(await("210 "));
 		assertFalse(logged("303 "));
+
+		// a cut .pptx fails in the .pptx reader; a whole one named "ppt" still goes to it
+		File deck = Decks.pptx(tmp.newFile("deck.pptx"));
+		File cut = tmp.newFile("cut.pptx");
+		java.nio.file.Files.write(cut.toPath(), java.util.Arrays.copyOf(java.nio.file.Files.readAllBytes(deck.toPath()), 3000));
+		startHost();
+		host.open(cut.getPath(), "pptx");
+		assertTrue(only19(), only19().endsWith(" 800014"));
+		assertFalse(logged("303 "));
+		startHost();
+		host.open(deck.getPath(), "ppt");
+		assertTrue(only19(), only19().startsWith("19 {errcode=0, realtype=pptx}"));
 	}
 
 	/** Job 10: version, name, scale, password support and extra heights answered before opening. */

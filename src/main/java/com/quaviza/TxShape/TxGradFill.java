@@ -71,7 +71,7 @@ public class TxGradFill extends TxFill {
 				}
 				return new RadialGradient( centerX,
 						centerY,
-						(float) Math.sqrt(Math.pow(right1 - left1, 2) + Math.pow(bottom1 - top1, 2)),
+						(float) Math.hypot(Math.max(centerX, r.width() - centerX), Math.max(centerY, r.height() - centerY)),
 						colors, pos, Shader.TileMode.CLAMP);
 			} else {
 				float left = mRect.left * r.width();

@@ -130,7 +130,7 @@ public class CSerLine implements CChartComponent {
 			}
 			// A segment is drawn only when both ends are real numbers, so a NaN value breaks the
 			// line instead of joining its neighbours.
-			for(int x = 1 ; x < mPoints.length; ++x) {
+			for(int x = 1 ; p != null && x < mPoints.length; ++x) { // no segments for a no-fill line
 				PointF serPointPre = mPoints[x-1];
 				PointF serPointNex = mPoints[x];
 				if (!Float.isNaN(serPointPre.x) && !Float.isNaN(serPointPre.y) && !Float.isNaN(serPointNex.x) && !Float.isNaN(serPointNex.y)) {

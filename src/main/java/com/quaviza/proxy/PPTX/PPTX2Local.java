@@ -290,7 +290,7 @@ public class PPTX2Local implements IPPTXRenderInterface {
      * Assumes the slide has already been parsed, because unlike slide2Bmp this method does not
      * call genLocalSlide.
      */
-    public boolean renderSlide(int idx, int w, int h) {
+    public synchronized boolean renderSlide(int idx, int w, int h) {
         LocalSlide slide = getSlide(idx);
         Log.d("XXX", "XXX renderSlide index = " + idx + ", slide = " + slide);
         if (slide != null) {

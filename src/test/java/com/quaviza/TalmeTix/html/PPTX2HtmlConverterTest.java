@@ -246,7 +246,10 @@ public class PPTX2HtmlConverterTest {
 		java.io.ByteArrayOutputStream tiff = new java.io.ByteArrayOutputStream();
 		javax.imageio.ImageIO.write(tif, "tiff", tiff);
 		TxSlide slide = open(new SlideDeck().slide(shapes + SlideDeck.sp(8, null, 580, 20, 100, 100, cust + blue, null)
-				+ SlideDeck.sp(9, null, 60, 200, 600, 0, line, null), rels.toString())
+				+ SlideDeck.sp(9, null, 60, 200, 600, 0, line, null) + SlideDeck.sp(13, null, 300, 130, 100, 50, "<a:gradFill>"
+						+ "<a:gsLst><a:gs pos=\"0\"><a:srgbClr val=\"FFFF00\"/></a:gs><a:gs pos=\"100000\"><a:srgbClr val=\"0000FF\"/>"
+						+ "</a:gs></a:gsLst><a:path path=\"rect\"><a:fillToRect l=\"50000\" t=\"50000\" r=\"50000\" b=\"50000\"/>"
+						+ "</a:path></a:gradFill>", null), rels.toString())
 				.part("ppt/media/image1.wmf", com.quaviza.metafile.parser.MetaFileParserTest.wmf(true))
 				.part("ppt/media/image2.emf", com.quaviza.metafile.parser.MetaFileParserTest.emf())
 				.part("ppt/media/image3.tiff", tiff.toByteArray()), 0);
@@ -255,6 +258,8 @@ public class PPTX2HtmlConverterTest {
 				{ 240, 128 }, { 395, 22 }, { 460, 100 }, { 590, 30 } };
 		for (int i = 0; i < in.length; i++) // star, callout tail, wave, arc's pie, custom triangle; and outside each
 			assertTrue(i + "", b.getPixel(in[i][0], in[i][1]) == Color.BLUE && b.getPixel(out[i][0], out[i][1]) == Color.WHITE);
+		// a rectangular gradient from the middle: yellow there, blue towards the corners
+		assertTrue(has(b, 348, 153, 352, 157, 0xFFFF00) && Color.blue(b.getPixel(301, 131)) > 128);
 		// the oval and stealth heads at the line's ends are wider than the 4 pt line
 		assertTrue(dark(b, 61, 196, 68, 198) && dark(b, 652, 196, 660, 198) && !dark(b, 100, 196, 600, 198));
 		// the WMF's and the EMF's red square and green ellipse, the WMF's blue polyline, the TIFF's two halves

@@ -90,8 +90,8 @@ class SlideDeck {
 				+ uri + "\">" + data + "</a:graphicData></a:graphic></p:graphicFrame>";
 	}
 
-	/** A chart frame whose part is ppt/charts/chart{n}.xml through the slide's relationship rId{n+2}. */
-	SlideDeck chartSlide(int n, String plot, String title, String legendPos) {
+	/** A chart frame at 20,20 (w x h pt) whose part is ppt/charts/chart{n}.xml, through the slide's rId{n+2}. */
+	SlideDeck chartSlide(int n, int w, int h, String plot, String title, String legendPos) {
 		part("ppt/charts/chart" + n + ".xml", HEAD + "<c:chartSpace " + C + " " + A + " " + R + "><c:chart>"
 				+ (title == null ? "<c:autoTitleDeleted val=\"1\"/>" : "<c:title><c:tx><c:rich><a:bodyPr/><a:lstStyle/><a:p>"
 						+ "<a:pPr><a:defRPr sz=\"1800\" b=\"1\"/></a:pPr><a:r><a:rPr lang=\"en-US\"/><a:t>" + title
@@ -100,7 +100,7 @@ class SlideDeck {
 						+ legendPos + "\"/><c:overlay val=\"0\"/></c:legend>") + "<c:plotVisOnly val=\"1\"/></c:chart>"
 				+ "<c:txPr><a:bodyPr/><a:lstStyle/><a:p><a:pPr><a:defRPr sz=\"1200\"/></a:pPr><a:endParaRPr lang=\"en-US\"/>"
 				+ "</a:p></c:txPr></c:chartSpace>");
-		return slide(frame(4, 60, 40, 600, 460, "drawingml/2006/chart", "<c:chart " + C + " r:id=\"rId" + (n + 2) + "\"/>"),
+		return slide(frame(4, 20, 20, w, h, "drawingml/2006/chart", "<c:chart " + C + " r:id=\"rId" + (n + 2) + "\"/>"),
 				rel("rId" + (n + 2), "chart", "../charts/chart" + n + ".xml"));
 	}
 
