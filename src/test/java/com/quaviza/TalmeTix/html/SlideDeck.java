@@ -79,8 +79,6 @@ class SlideDeck {
 	}
 
 	static final String C = "xmlns:c=\"http://schemas.openxmlformats.org/drawingml/2006/chart\"";
-	static final String DGM = "xmlns:dgm=\"http://schemas.openxmlformats.org/drawingml/2006/diagram\"";
-	static final String DSP = "xmlns:dsp=\"http://schemas.microsoft.com/office/drawing/2008/diagram\"";
 
 	/** A graphic frame at x,y (w x h points) holding the graphic data of the uri's kind. */
 	static String frame(int id, int x, int y, int w, int h, String uri, String data) {
@@ -135,99 +133,6 @@ class SlideDeck {
 				+ "<c:axPos val=\"" + pos + "\"/>" + (grid ? "<c:majorGridlines/>" : "") + "<c:numFmt formatCode=\"General\" "
 				+ "sourceLinked=\"1\"/><c:majorTickMark val=\"out\"/><c:minorTickMark val=\"none\"/><c:tickLblPos val=\"nextTo\"/>"
 				+ "<c:crossAx val=\"" + (id == 1 ? 2 : 1) + "\"/><c:crosses val=\"autoZero\"/></c:" + kind + ">";
-	}
-
-	/**
-	 * A SmartArt process of the given steps in a frame at 60,150 (600 x 240 pt): its data, layout, quick
-	 * style and colour parts, and the drawing part PowerPoint saves beside them (rId2 to rId6).
-	 */
-	SlideDeck smartArtSlide(String... steps) {
-		StringBuilder pts = new StringBuilder("<dgm:pt modelId=\"{0}\" type=\"doc\"><dgm:prSet loTypeId=\"urn:microsoft.com/"
-				+ "office/officeart/2005/8/layout/process1\" qsTypeId=\"urn:microsoft.com/office/officeart/2005/8/quickstyle/"
-				+ "simple1\" csTypeId=\"urn:microsoft.com/office/officeart/2005/8/colors/accent1_2\"/><dgm:spPr/><dgm:t>"
-				+ "<a:bodyPr/><a:lstStyle/><a:p><a:endParaRPr lang=\"en-US\"/></a:p></dgm:t></dgm:pt>"), cxns = new StringBuilder(),
-				shapes = new StringBuilder();
-		int n = steps.length, w = 600 * 12700 / (2 * n - 1) * 10 / 11, gap = (600 * 12700 - n * w) / (n - 1), h = 120 * 12700;
-		for (int i = 0; i < n; i++) {
-			pts.append("<dgm:pt modelId=\"{").append(i + 1).append("}\"><dgm:prSet phldrT=\"[Text]\"/><dgm:spPr/><dgm:t><a:bodyPr/>"
-					+ "<a:lstStyle/><a:p><a:r><a:rPr lang=\"en-US\"/><a:t>").append(steps[i]).append("</a:t></a:r></a:p></dgm:t></dgm:pt>");
-			cxns.append("<dgm:cxn modelId=\"{c").append(i).append("}\" srcId=\"{0}\" destId=\"{").append(i + 1)
-					.append("}\" srcOrd=\"").append(i).append("\" destOrd=\"0\"/>");
-			String xfrm = "<a:xfrm><a:off x=\"" + i * (w + gap) + "\" y=\"" + (240 * 12700 - h) / 2 + "\"/><a:ext cx=\"" + w
-					+ "\" cy=\"" + h + "\"/></a:xfrm>";
-			shapes.append("<dsp:sp modelId=\"{s").append(i).append("}\"><dsp:nvSpPr><dsp:cNvPr id=\"0\" name=\"\"/><dsp:cNvSpPr/>"
-					+ "</dsp:nvSpPr><dsp:spPr>").append(xfrm).append("<a:prstGeom prst=\"roundRect\"><a:avLst><a:gd name=\"adj\" "
-					+ "fmla=\"val 10000\"/></a:avLst></a:prstGeom><a:solidFill><a:schemeClr val=\"accent1\"><a:hueOff val=\"0\"/>"
-					+ "<a:satOff val=\"0\"/><a:lumOff val=\"0\"/></a:schemeClr></a:solidFill><a:ln w=\"12700\"><a:solidFill>"
-					+ "<a:schemeClr val=\"lt1\"/></a:solidFill></a:ln></dsp:spPr><dsp:style><a:lnRef idx=\"2\"><a:scrgbClr r=\"0\" "
-					+ "g=\"0\" b=\"0\"/></a:lnRef><a:fillRef idx=\"1\"><a:scrgbClr r=\"0\" g=\"0\" b=\"0\"/></a:fillRef>"
-					+ "<a:effectRef idx=\"0\"><a:scrgbClr r=\"0\" g=\"0\" b=\"0\"/></a:effectRef><a:fontRef idx=\"minor\">"
-					+ "<a:schemeClr val=\"lt1\"/></a:fontRef></dsp:style><dsp:txBody><a:bodyPr spcFirstLastPara=\"0\" vert=\"horz\" "
-					+ "wrap=\"square\" lIns=\"76200\" tIns=\"76200\" rIns=\"76200\" bIns=\"76200\" numCol=\"1\" anchor=\"ctr\">"
-					+ "<a:noAutofit/></a:bodyPr><a:lstStyle/><a:p><a:pPr algn=\"ctr\"/><a:r><a:rPr lang=\"en-US\" sz=\"2400\"/>"
-					+ "<a:t>").append(steps[i]).append("</a:t></a:r></a:p></dsp:txBody><dsp:txXfrm>").append(xfrm.substring(7,
-							xfrm.length() - 9)).append("</dsp:txXfrm></dsp:sp>");
-			if (i < n - 1)
-				shapes.append("<dsp:sp modelId=\"{a").append(i).append("}\"><dsp:nvSpPr><dsp:cNvPr id=\"0\" name=\"\"/><dsp:cNvSpPr/>"
-						+ "</dsp:nvSpPr><dsp:spPr><a:xfrm><a:off x=\"").append(i * (w + gap) + w + gap / 5).append("\" y=\"")
-						.append(120 * 12700 - gap * 3 / 10).append("\"/><a:ext cx=\"").append(gap * 3 / 5).append("\" cy=\"")
-						.append(gap * 3 / 5).append("\"/></a:xfrm><a:prstGeom prst=\"rightArrow\"><a:avLst/></a:prstGeom>"
-						+ "<a:solidFill><a:schemeClr val=\"accent1\"><a:tint val=\"60000\"/></a:schemeClr></a:solidFill></dsp:spPr>"
-						+ "</dsp:sp>");
-		}
-		String lbl = "<dgm:styleLbl name=\"node1\">";
-		part("ppt/diagrams/data1.xml", HEAD + "<dgm:dataModel " + DGM + " " + A + "><dgm:ptLst>" + pts + "</dgm:ptLst><dgm:cxnLst>"
-				+ cxns + "</dgm:cxnLst><dgm:bg/><dgm:whole/><dgm:extLst><a:ext uri=\"http://schemas.microsoft.com/office/drawing/"
-				+ "2008/diagram\"><dsp:dataModelExt " + DSP + " relId=\"rId6\" minVer=\"http://schemas.openxmlformats.org/"
-				+ "drawingml/2006/diagram\"/></a:ext></dgm:extLst></dgm:dataModel>");
-		part("ppt/diagrams/layout1.xml", HEAD + "<dgm:layoutDef " + DGM + " " + A + " uniqueId=\"urn:microsoft.com/office/"
-				+ "officeart/2005/8/layout/process1\"><dgm:title val=\"\"/><dgm:desc val=\"\"/><dgm:catLst><dgm:cat type=\"process\" "
-				+ "pri=\"1000\"/></dgm:catLst><dgm:layoutNode name=\"Name0\"><dgm:varLst><dgm:dir/><dgm:resizeHandles val=\"exact\"/>"
-				+ "</dgm:varLst><dgm:alg type=\"lin\"/><dgm:shape><dgm:adjLst/></dgm:shape><dgm:presOf/><dgm:constrLst>"
-				+ "<dgm:constr type=\"w\" for=\"ch\" forName=\"node\" refType=\"w\"/><dgm:constr type=\"primFontSz\" for=\"ch\" "
-				+ "forName=\"node\" op=\"equ\" val=\"65\"/></dgm:constrLst><dgm:forEach name=\"Name1\" axis=\"ch\" "
-				+ "ptType=\"node\"><dgm:layoutNode name=\"node\"><dgm:alg type=\"tx\"/><dgm:shape type=\"roundRect\"><dgm:adjLst>"
-				+ "<dgm:adj idx=\"1\" val=\"0.1\"/></dgm:adjLst></dgm:shape><dgm:presOf axis=\"desOrSelf\" ptType=\"node\"/>"
-				+ "<dgm:constrLst><dgm:constr type=\"h\" refType=\"w\" fact=\"0.6\"/></dgm:constrLst><dgm:ruleLst/></dgm:layoutNode>"
-				+ "</dgm:forEach></dgm:layoutNode></dgm:layoutDef>");
-		part("ppt/diagrams/quickStyle1.xml", HEAD + "<dgm:styleDef " + DGM + " " + A + " uniqueId=\"urn:microsoft.com/office/"
-				+ "officeart/2005/8/quickstyle/simple1\"><dgm:title val=\"\"/><dgm:desc val=\"\"/><dgm:catLst><dgm:cat type=\"simple\" "
-				+ "pri=\"10100\"/></dgm:catLst><dgm:scene3d><a:camera prst=\"orthographicFront\"/><a:lightRig rig=\"threePt\" "
-				+ "dir=\"t\"/></dgm:scene3d>" + lbl + "<dgm:scene3d><a:camera prst=\"orthographicFront\"/><a:lightRig rig=\"threePt\" "
-				+ "dir=\"t\"/></dgm:scene3d><dgm:sp3d/><dgm:txPr/><dgm:style><a:lnRef idx=\"2\"><a:scrgbClr r=\"0\" g=\"0\" "
-				+ "b=\"0\"/></a:lnRef><a:fillRef idx=\"1\"><a:scrgbClr r=\"0\" g=\"0\" b=\"0\"/></a:fillRef><a:effectRef "
-				+ "idx=\"0\"><a:scrgbClr r=\"0\" g=\"0\" b=\"0\"/></a:effectRef><a:fontRef idx=\"minor\"><a:schemeClr "
-				+ "val=\"lt1\"/></a:fontRef></dgm:style></dgm:styleLbl></dgm:styleDef>");
-		part("ppt/diagrams/colors1.xml", HEAD + "<dgm:colorsDef " + DGM + " " + A + " uniqueId=\"urn:microsoft.com/office/"
-				+ "officeart/2005/8/colors/accent1_2\"><dgm:title val=\"\"/><dgm:desc val=\"\"/><dgm:catLst><dgm:cat type=\"accent1\" "
-				+ "pri=\"11200\"/></dgm:catLst>" + lbl + "<dgm:fillClrLst meth=\"repeat\"><a:schemeClr val=\"accent1\"/>"
-				+ "</dgm:fillClrLst><dgm:linClrLst meth=\"repeat\"><a:schemeClr val=\"lt1\"/></dgm:linClrLst><dgm:effectClrLst/>"
-				+ "<dgm:txLinClrLst/><dgm:txFillClrLst meth=\"repeat\"><a:schemeClr val=\"lt1\"/></dgm:txFillClrLst>"
-				+ "<dgm:txEffectClrLst/></dgm:styleLbl></dgm:colorsDef>");
-		part("ppt/diagrams/drawing1.xml", HEAD + "<dsp:drawing " + DGM + " " + DSP + " " + A + "><dsp:spTree><dsp:nvGrpSpPr>"
-				+ "<dsp:cNvPr id=\"0\" name=\"\"/><dsp:cNvGrpSpPr/></dsp:nvGrpSpPr><dsp:grpSpPr/>" + shapes + "</dsp:spTree></dsp:drawing>");
-		return slide(frame(4, 60, 150, 600, 240, "drawingml/2006/diagram", "<dgm:relIds " + DGM + " " + R + " r:dm=\"rId2\" "
-				+ "r:lo=\"rId3\" r:qs=\"rId4\" r:cs=\"rId5\"/>"), rel("rId2", "diagramData", "../diagrams/data1.xml")
-				+ rel("rId3", "diagramLayout", "../diagrams/layout1.xml") + rel("rId4", "diagramQuickStyle", "../diagrams/quickStyle1.xml")
-				+ rel("rId5", "diagramColors", "../diagrams/colors1.xml") + rel("rId6", "http://schemas.microsoft.com/office/2007/"
-						+ "relationships/diagramDrawing", "../diagrams/drawing1.xml"));
-	}
-
-	/** A table of the rows given (first row the header), 600 pt wide at 60,y, in the table style with the flags given. */
-	SlideDeck tableSlide(int y, String styleId, String flags, String[]... rows) {
-		StringBuilder t = new StringBuilder("<a:tbl><a:tblPr " + flags + "><a:tableStyleId>" + styleId + "</a:tableStyleId>"
-				+ "</a:tblPr><a:tblGrid>");
-		for (int i = 0; i < rows[0].length; i++)
-			t.append("<a:gridCol w=\"").append(600 * 12700 / rows[0].length).append("\"/>");
-		t.append("</a:tblGrid>");
-		for (String[] row : rows) {
-			t.append("<a:tr h=\"").append(40 * 12700).append("\">");
-			for (String c : row)
-				t.append("<a:tc><a:txBody><a:bodyPr/><a:lstStyle/><a:p><a:r><a:rPr lang=\"en-US\" dirty=\"0\"/><a:t>").append(c)
-						.append("</a:t></a:r></a:p></a:txBody><a:tcPr/></a:tc>");
-			t.append("</a:tr>");
-		}
-		return slide(frame(4, 60, y, 600, 40 * rows.length, "drawingml/2006/table", t + "</a:tbl>"), null);
 	}
 
 	File write(File f) throws IOException {
