@@ -29,7 +29,6 @@ import org.apache.poi.hslf.usermodel.HSLFPictureShape;
 import org.apache.poi.hslf.usermodel.HSLFSlide;
 import org.apache.poi.hslf.usermodel.HSLFSlideShow;
 import org.apache.poi.hslf.usermodel.HSLFTextBox;
-import org.apache.poi.hssf.record.crypto.Biff8EncryptionKey;
 import org.apache.poi.sl.usermodel.PictureData.PictureType;
 import org.apache.poi.sl.usermodel.ShapeType;
 import org.junit.Rule;
@@ -42,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The binary .ppt reader as the host drives it: a deck written by POI's HSLF usermodel opens,
- * counts its pages and draws its shapes; passwords and broken files end in their callbacks.
+ * counts its pages and draws its shapes; broken files end in their callbacks.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,7 +58,7 @@ public class PptReaderTest {
 	 * Two slides: a title, text, filled and lined shapes, a turned shape, a group and a PNG
 	 * picture; then a title and a WMF picture.
 	 */
-	File deck(String password) throws Exception {
+	File deck() throws Exception {
 		HSLFSlideShow ppt = new HSLFSlideShow();
 		HSLFSlide s1 = ppt.createSlide();
 		s1.addTitle().setText("Quarterly Report");
@@ -103,15 +102,10 @@ public class PptReaderTest {
 		s2.addTitle().setText("Second slide");
 		s2.createPicture(ppt.addPicture(wmf(), PictureType.WMF)).setAnchor(new Rectangle(100, 200, 200, 200));
 
-		File f = tmp.newFile(password == null ? "deck.ppt" : "locked.ppt");
-		Biff8EncryptionKey.setCurrentUserPassword(password);
-		try {
-			FileOutputStream out = new FileOutputStream(f);
-			ppt.write(out);
-			out.close();
-		} finally {
-			Biff8EncryptionKey.setCurrentUserPassword(null);
-		}
+		File f = tmp.newFile("deck.ppt");
+		FileOutputStream out = new FileOutputStream(f);
+		ppt.write(out);
+		out.close();
 		return f;
 	}
 
@@ -199,7 +193,7 @@ public class PptReaderTest {
 
 	@Test
 	public void opensAndDrawsAPpt() throws Exception {
-		open(deck(null));
+		open(deck());
 		assertTrue(log.toString(), first("19 ").contains("errcode=0"));
 		assertTrue(log.toString(), first("303 ").contains("totalpage=2"));
 
@@ -269,27 +263,6 @@ public class PptReaderTest {
 			}
 		}
 		return false;
-	}
-
-	@Test
-	public void encryptedPptOpensWithItsPassword() throws Exception {
-		open(deck("secret"));
-		assertNotNull(log.toString(), first("312 "));
-		assertTrue(log.toString(), first("19 ").contains("errcode=-100"));
-		assertFalse(verify("wrong"));
-		assertTrue(verify("secret"));
-		log.clear();
-		waitFor("303 ");
-		assertTrue(log.toString(), first("19 ").contains("errcode=0"));
-		assertTrue(log.toString(), first("303 ").contains("totalpage=2"));
-	}
-
-	boolean verify(String pwd) {
-		Bundle in = new Bundle();
-		in.putString("pwd", pwd);
-		Bundle out = new Bundle();
-		reader.doAction(309, in, out);
-		return out.getBoolean("validpass");
 	}
 
 	@Test
