@@ -222,13 +222,19 @@ public class TalmeTixTest {
 		assertTrue(await("210 "));
 		assertFalse(logged("303 "));
 
-		// a cut .pptx fails in the .pptx reader; a whole one named "ppt" still goes to it
+		// a cut .pptx or .ppt fails in its reader; a whole .pptx named "ppt" still goes to the .pptx reader
 		File deck = Decks.pptx(tmp.newFile("deck.pptx"));
 		File cut = tmp.newFile("cut.pptx");
 		java.nio.file.Files.write(cut.toPath(), java.util.Arrays.copyOf(java.nio.file.Files.readAllBytes(deck.toPath()), 3000));
 		startHost();
 		host.open(cut.getPath(), "pptx");
 		assertTrue(only19(), only19().endsWith(" 800014"));
+		assertFalse(logged("303 "));
+		File ppt = Decks.ppt(tmp.newFile("deck.ppt"));
+		java.nio.file.Files.write(ppt.toPath(), java.util.Arrays.copyOf(java.nio.file.Files.readAllBytes(ppt.toPath()), 5000));
+		startHost();
+		host.open(ppt.getPath(), "ppt");
+		assertTrue(only19(), only19().endsWith(" 50001"));
 		assertFalse(logged("303 "));
 		startHost();
 		host.open(deck.getPath(), "ppt");

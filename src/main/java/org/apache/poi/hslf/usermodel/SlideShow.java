@@ -59,15 +59,16 @@ public class SlideShow {
 
     /**
      * Opens the file: ErrorCode_NO_ERROR with the slides read, or ErrorCode_PPT_File_Encrypt
-     * when it needs a password. Other failures throw: a file that is not a compound file is
-     * corrupt (CorruptPowerPointFileException), a zip is OfficeXmlFileException, POI's own
+     * when it needs a password. Other failures throw: a file that is not a compound file, or is
+     * cut short, is corrupt (CorruptPowerPointFileException), a zip is OfficeXmlFileException, POI's own
      * exceptions tell an old or damaged file; interrupt() stops it with the checkQuit message.
      */
     public OfficeErrorCode init(File file) throws IOException {
         mFile = file;
         try {
             mFs = new NPOIFSFileSystem(file, true);
-        } catch (NotOLE2FileException e) {
+        } catch (NotOLE2FileException | RuntimeException e) {
+            // not a compound file, or one cut short: its blocks can't be found
             throw new CorruptPowerPointFileException(OfficeErrorCode.ErrorSring_PPT_File_Format + ": " + e.getMessage());
         }
         checkInterrupt();
