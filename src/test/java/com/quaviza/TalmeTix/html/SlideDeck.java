@@ -102,6 +102,18 @@ class SlideDeck {
 				rel("rId" + (n + 2), "chart", "../charts/chart" + n + ".xml"));
 	}
 
+	static final String DGM = "xmlns:dgm=\"http://schemas.openxmlformats.org/drawingml/2006/diagram\"";
+
+	/** A SmartArt frame at x,y (w x h pt) with its data, layout, quick style and colour parts (no drawing part). */
+	SlideDeck diagramSlide(int x, int y, int w, int h, String data, String layout, String style, String colors) {
+		part("ppt/diagrams/data1.xml", data).part("ppt/diagrams/layout1.xml", layout)
+				.part("ppt/diagrams/quickStyle1.xml", style).part("ppt/diagrams/colors1.xml", colors);
+		return slide(frame(4, x, y, w, h, "drawingml/2006/diagram", "<dgm:relIds " + DGM
+				+ " r:dm=\"rId2\" r:lo=\"rId3\" r:qs=\"rId4\" r:cs=\"rId5\"/>"), rel("rId2", "diagramData",
+				"../diagrams/data1.xml") + rel("rId3", "diagramLayout", "../diagrams/layout1.xml") + rel("rId4",
+				"diagramQuickStyle", "../diagrams/quickStyle1.xml") + rel("rId5", "diagramColors", "../diagrams/colors1.xml"));
+	}
+
 	/** A series: its name, fill colour (or null), category (or x) values, values and extra elements. */
 	static String ser(int idx, String name, String rgb, String[] cats, double[] vals, String extra, boolean xy) {
 		StringBuilder c = new StringBuilder(), v = new StringBuilder();

@@ -31,6 +31,7 @@ import org.apache.poi.hslf.record.UserEditAtom;
 import org.apache.poi.hssf.record.crypto.Biff8EncryptionKey;
 import org.apache.poi.poifs.filesystem.NPOIFSFileSystem;
 import org.apache.poi.poifs.filesystem.NotOLE2FileException;
+import org.apache.poi.poifs.filesystem.OfficeXmlFileException;
 
 /**
  * A binary PowerPoint file read through POI's record layer (HSLFSlideShowImpl): its slides and
@@ -67,6 +68,8 @@ public class SlideShow {
         mFile = file;
         try {
             mFs = new NPOIFSFileSystem(file, true);
+        } catch (OfficeXmlFileException e) {
+            throw e;
         } catch (NotOLE2FileException | RuntimeException e) {
             // not a compound file, or one cut short: its blocks can't be found
             throw new CorruptPowerPointFileException(OfficeErrorCode.ErrorSring_PPT_File_Format + ": " + e.getMessage());
