@@ -556,8 +556,6 @@ public class AlgFunc {
         double fWidth = (double)(algAtom.curVisitor.getWidth());
         double fHeight = (double)(algAtom.curVisitor.getHeight());
 
-        algAtom.initConStr( algAtom.curVisitor.getX(), algAtom.curVisitor.getY(), fWidth, fHeight);
-
         double fDeltaW = fWidth;
         double fDeltaH = fHeight;
         if (sDir.equals("fromL") || sDir.equals("fromR"))
@@ -572,6 +570,8 @@ public class AlgFunc {
             x = fWidth - fDeltaW;
         if (nIncY == -1)
             y = fHeight - fDeltaH;
+        // as in doHier, the children's constraints are taken against one cell, so they fit
+        algAtom.initConStr( x, y, fDeltaW, fDeltaH);
 
         int nCurChild = algAtom.getChildCnt();
         boolean bSpFound = false;

@@ -199,6 +199,38 @@ public class PPTX2HtmlConverterTest {
 		assertTrue(dark(b, 470, 130, 550, 160));
 	}
 
+	@Test
+	public void smartArtWithoutDrawingPartIsLaidOutInItsFrame() throws Exception {
+		// a basic process as PowerPoint 2007 saved it: data points, presentation points and a lin layout
+		String d = SlideDeck.HEAD + "<dgm:dataModel " + SlideDeck.DGM + " " + SlideDeck.A + "><dgm:ptLst>"
+				+ "<dgm:pt modelId=\"0\" type=\"doc\"/><dgm:pt modelId=\"p0\" type=\"pres\"><dgm:prSet presAssocID=\"0\" "
+				+ "presName=\"Name0\"/></dgm:pt>", c = "<dgm:cxnLst><dgm:cxn modelId=\"x0\" type=\"presOf\" srcId=\"0\" destId=\"p0\"/>";
+		for (int i = 1; i <= 3; i++) {
+			d += "<dgm:pt modelId=\"" + i + "\"><dgm:prSet phldrT=\"[Text]\"/><dgm:t><a:bodyPr/><a:p><a:r><a:t>S" + i
+					+ "</a:t></a:r></a:p></dgm:t></dgm:pt><dgm:pt modelId=\"p" + i + "\" type=\"pres\"><dgm:prSet presAssocID=\"" + i
+					+ "\" presName=\"node\" presStyleLbl=\"node1\" presStyleIdx=\"" + (i - 1) + "\" presStyleCnt=\"3\"/></dgm:pt>";
+			c += "<dgm:cxn modelId=\"c" + i + "\" srcId=\"0\" destId=\"" + i + "\" srcOrd=\"" + (i - 1) + "\"/><dgm:cxn modelId=\"x"
+					+ i + "\" type=\"presOf\" srcId=\"" + i + "\" destId=\"p" + i + "\"/><dgm:cxn modelId=\"y" + i
+					+ "\" type=\"presParOf\" srcId=\"p0\" destId=\"p" + i + "\" srcOrd=\"" + (i - 1) + "\"/>";
+		}
+		String lo = SlideDeck.HEAD + "<dgm:layoutDef " + SlideDeck.DGM + "><dgm:layoutNode name=\"Name0\"><dgm:alg type=\"lin\"/>"
+				+ "<dgm:shape/><dgm:constrLst><dgm:constr type=\"w\" for=\"ch\" forName=\"node\" refType=\"w\"/><dgm:constr "
+				+ "type=\"w\" for=\"ch\" forName=\"sibTrans\" refType=\"w\" refFor=\"ch\" refForName=\"node\" fact=\"0.4\"/>"
+				+ "</dgm:constrLst><dgm:forEach name=\"Name1\" axis=\"ch\" ptType=\"node\"><dgm:layoutNode name=\"node\">"
+				+ "<dgm:alg type=\"tx\"/><dgm:shape type=\"roundRect\"/></dgm:layoutNode></dgm:forEach></dgm:layoutNode></dgm:layoutDef>";
+		String lbl = "<dgm:styleLbl name=\"node1\">";
+		String qs = SlideDeck.HEAD + "<dgm:styleDef " + SlideDeck.DGM + " " + SlideDeck.A + ">" + lbl + "<dgm:style><a:lnRef idx=\"2\"/>"
+				+ "<a:fillRef idx=\"1\"/><a:fontRef idx=\"minor\"><a:schemeClr val=\"lt1\"/></a:fontRef></dgm:style></dgm:styleLbl></dgm:styleDef>";
+		String cs = SlideDeck.HEAD + "<dgm:colorsDef " + SlideDeck.DGM + " " + SlideDeck.A + ">" + lbl + "<dgm:fillClrLst meth=\"repeat\">"
+				+ "<a:schemeClr val=\"accent1\"/></dgm:fillClrLst></dgm:styleLbl></dgm:colorsDef>";
+		Bitmap b = draw(open(new SlideDeck().diagramSlide(60, 120, 600, 300, d + "</dgm:ptLst>" + c + "</dgm:cxnLst></dgm:dataModel>",
+				lo, qs, cs), 0), "pptx-smartart-layout.png");
+		// three steps of 600 / (3 + 2 * 0.4) pt side by side in the frame, the gaps between them free
+		assertTrue(has(b, 80, 200, 200, 300, 0x4F81BD) && has(b, 300, 200, 420, 300, 0x4F81BD));
+		assertTrue(has(b, 520, 200, 640, 300, 0x4F81BD));
+		assertTrue(!has(b, 230, 130, 270, 410, 0x4F81BD) && !has(b, 450, 130, 490, 410, 0x4F81BD));
+	}
+
 	private static String para(int lvl, int marL, int indent, String bu, String text) {
 		return "<a:p><a:pPr marL=\"" + marL * 12700 + "\" lvl=\"" + lvl + "\" indent=\"" + indent * 12700 + "\">" + bu
 				+ "</a:pPr><a:r><a:rPr lang=\"en-US\" sz=\"1800\"/><a:t>" + text + "</a:t></a:r></a:p>";
