@@ -42,8 +42,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -55,9 +55,9 @@ public class HostExample {
 	public static final int WIDTH = 800;
 	public static final int HEIGHT = 1200;
 
-	/** What the plug-in reported, in order: "code" then the printed arguments. */
-	public final List<String> log = new ArrayList<String>();
-	public final List<Bitmap> pages = new ArrayList<Bitmap>();
+	/** What the plug-in reported, in order: "code" then the printed arguments (from any thread). */
+	public final List<String> log = new CopyOnWriteArrayList<String>();
+	public final List<Bitmap> pages = new CopyOnWriteArrayList<Bitmap>();
 	public IReader reader;
 	public FrameLayout root;
 	public Activity activity;
@@ -154,17 +154,15 @@ public class HostExample {
 			reader.toFinish();
 		} else if (name.equals("scroll")) {
 			drag(in.getInt("dy"));
-		} else if (name.equals("tap")) {
+		} else if (name.equals("tap") || name.equals("press")) {
 			long t = SystemClock.uptimeMillis();
-			root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, in.getInt("x"), in.getInt("y"), 0));
-			root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, in.getInt("x"), in.getInt("y"), 0));
+			touch(MotionEvent.ACTION_DOWN, t, t, in.getInt("x"), in.getInt("y"));
+			if (name.equals("press")) {
+				pump(1000);
+			}
+			touch(MotionEvent.ACTION_UP, t, SystemClock.uptimeMillis() + 50, in.getInt("x"), in.getInt("y"));
 		} else if (name.equals("pinch")) {
 			pinch(in.getFloat("scale"));
-		} else if (name.equals("press")) {
-			long t = SystemClock.uptimeMillis();
-			root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, in.getInt("x"), in.getInt("y"), 0));
-			pump(1000);
-			root.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, in.getInt("x"), in.getInt("y"), 0));
 		} else if (name.equals("type")) {
 			View focus = root.findFocus();
 			InputConnection ic = focus == null ? null : focus.onCreateInputConnection(new EditorInfo());
@@ -213,11 +211,15 @@ public class HostExample {
 		long t = SystemClock.uptimeMillis();
 		float x = WIDTH / 2f;
 		float y = dy > 0 ? HEIGHT - 100 : 100;
-		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		touch(MotionEvent.ACTION_DOWN, t, t, x, y);
 		for (int i = 1; i <= 10; i++) {
-			root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - dy * i / 10f, 0));
+			touch(MotionEvent.ACTION_MOVE, t, t + i * 20, x, y - dy * i / 10f);
 		}
-		root.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_UP, x, y - dy, 0));
+		touch(MotionEvent.ACTION_UP, t, t + 400, x, y - dy);
+	}
+
+	void touch(int action, long down, long time, float x, float y) {
+		root.dispatchTouchEvent(MotionEvent.obtain(down, time, action, x, y, 0));
 	}
 
 	/** Two fingers moving apart (scale above 1) or together around the middle of the view. */

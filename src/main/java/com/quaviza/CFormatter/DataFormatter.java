@@ -13,9 +13,6 @@ public class DataFormatter {
 
     private final org.apache.poi.ss.usermodel.DataFormatter mFormatter = new org.apache.poi.ss.usermodel.DataFormatter();
 
-    public DataFormatter() {
-    }
-
     /**
      * Prepares a format code for POI: drops the [DBNumN] native-digit tags it cannot read, and
      * unquotes literal text without Latin letters, e.g. yyyy"年"m"月" becomes yyyy年m月, since

@@ -27,10 +27,6 @@ public class CLinearLayout extends CLayoutGroup {
         mOrientation = orientation;
     }
 
-    public int getOrientation() {
-        return mOrientation;
-    }
-
     @Override
     protected CLayoutGroup.LayoutParams generateDefaultLayoutParams() {
         return new LayoutParams(mOrientation == VERTICAL ? LayoutParams.MATCH_PARENT : LayoutParams.WRAP_CONTENT,

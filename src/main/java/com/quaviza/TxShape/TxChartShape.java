@@ -52,8 +52,7 @@ public class TxChartShape extends TxShape {
             	fill.draw(canvas,renderRect);
             if (ln != null)
             	ln.draw(canvas, renderRect);			
-      		// the chart lays itself out on every draw: the view and a page bitmap may draw it at once
-      		if (chartLayout != null) synchronized (chartLayout) {
+      		if (chartLayout != null){
        			chartLayout.setSize(renderRect);
      			// Slide size must be set before init(). Init runs once, while measure, layout and
      			// draw run on every draw.

@@ -37,9 +37,6 @@ public class TiffDecodeReflectionTest {
 		Context context = RuntimeEnvironment.getApplication();
 
 		Bitmap bmp = TiffDecodeReflection.getBitmap(context, tif.getPath());
-		try (FileOutputStream out = new FileOutputStream("/tmp/tiff-decoded.png")) {
-			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
 		int screen = context.getResources().getDisplayMetrics().widthPixels;
 		assertEquals(screen, bmp.getWidth()); // 40 x 20 scaled to the screen's width
 		assertEquals(screen / 2, bmp.getHeight());

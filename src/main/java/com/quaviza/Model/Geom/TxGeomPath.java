@@ -1,16 +1,13 @@
 package com.quaviza.Model.Geom;
 
-import android.graphics.Path;
-import android.graphics.Point;
+import com.quaviza.TxShape.TxShapeGeomPath;
 
 /**
- * One geometry path for TxGeomRender: its outline, fill mode ("none" leaves it unfilled), whether
- * it is stroked, and its end points with the angles (radians) the arrow heads point along.
+ * One geometry path for TxGeomRender: the shape code's path (outline, fill mode, end points and
+ * the angles, in radians, the arrow heads point along), stroked unless bStroke is cleared.
  */
-public class TxGeomPath {
-	public Path path = null;
-	public String fillMode = null;
-	public boolean bStroke = true;
-	public Point beginPoint = null, endPoint = null;
-	public float beginAngle = 0, endAngle = 0;
+public class TxGeomPath extends TxShapeGeomPath {
+	public TxGeomPath() {
+		bStroke = true;
+	}
 }

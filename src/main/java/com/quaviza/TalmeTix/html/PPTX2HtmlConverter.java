@@ -3,10 +3,8 @@ package com.quaviza.TalmeTix.html;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
-import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.Shader;
-import android.text.TextUtils;
 import android.util.Log;
 
 import com.quaviza.CChart.Component.CChart;
@@ -34,6 +32,7 @@ import com.quaviza.Model.Drawing.StyleNode;
 import com.quaviza.Model.Drawing.TxBodyNode;
 import com.quaviza.Model.Drawing.XfrmNode;
 import com.quaviza.Model.FillColor.CTRelativeRectNode;
+import com.quaviza.Model.FillColor.FillStyleNode;
 import com.quaviza.Model.FillColor.GradFillNode;
 import com.quaviza.Model.FillColor.GrpFillNode;
 import com.quaviza.Model.FillColor.LinNode;
@@ -97,6 +96,7 @@ import com.quaviza.TalmeTix.TxShape.TxTblPr;
 import com.quaviza.TalmeTix.TxShape.TxTcPr;
 import com.quaviza.TalmeTix.TxShape.TxTcStyle;
 import com.quaviza.TalmeTix.TxShape.TxTcTablePartStyle;
+import com.quaviza.TalmeTix.TxText.TxLineSpace;
 import com.quaviza.TalmeTix.TxText.TxTextBlip;
 import com.quaviza.TalmeTix.TxText.TxTextBody;
 import com.quaviza.TalmeTix.TxText.TxTextBodyPr;
@@ -127,11 +127,13 @@ import com.quaviza.TxShape.TxShapeGeomPathItem;
 import com.quaviza.TxShape.TxSmartArtShape;
 import com.quaviza.TxShape.TxSolidFill;
 import com.quaviza.TxShape.TxStrokeFill;
+import com.quaviza.TxShape.TxTcTxStyle;
 import com.quaviza.TxShape.TxXfm;
 import com.quaviza.common.ContextWrapper;
 import com.quaviza.common.NumberFormatter;
 import com.quaviza.common.OfficeErrorCode;
 import com.quaviza.common.OfficeException;
+import com.quaviza.drawinghelper.HatchBrush;
 import com.quaviza.drawinghelper.HatchStyle;
 
 import java.util.ArrayList;
@@ -940,7 +942,7 @@ public class PPTX2HtmlConverter extends Converter {
 	 * element's modifiers (lumMod, tint, alpha ...) apply. Null when there is no colour.
 	 */
 	public static String getColorByNode(BaseNode child, CTColorMappingNode clrMap, BaseNode phClr, ThemeNode themeNode) {
-		Integer c = resolveColor(colorChild(child), clrMap, colorChild(phClr), themeNode, 0);
+		Integer c = colorOf(child, clrMap, phClr, themeNode);
 		return c == null ? null : colorToString(c);
 	}
 
@@ -1158,41 +1160,8 @@ public class PPTX2HtmlConverter extends Converter {
 
 	/** DrawingML preset patterns onto the hatch styles. */
 	private static int patternType(String prst) {
-		if (prst == null) return HatchStyle.HatchStyle_Percent50;
-		String[] names = {"pct5", "pct10", "pct20", "pct25", "pct30", "pct40", "pct50", "pct60", "pct70", "pct75",
-				"pct80", "pct90", "ltDnDiag", "ltUpDiag", "dkDnDiag", "dkUpDiag", "wdDnDiag", "wdUpDiag", "ltVert",
-				"ltHorz", "narVert", "narHorz", "dkVert", "dkHorz", "dashDnDiag", "dashUpDiag", "dashHorz",
-				"dashVert", "smConfetti", "lgConfetti", "zigZag", "wave", "diagBrick", "horzBrick", "weave", "plaid",
-				"divot", "dotGrid", "dotDmnd", "shingle", "trellis", "sphere", "smGrid", "lgGrid", "smCheck",
-				"lgCheck", "openDmnd", "solidDmnd", "horz", "vert", "dnDiag", "upDiag", "cross", "diagCross"};
-		int[] codes = {HatchStyle.HatchStyle_Percent05, HatchStyle.HatchStyle_Percent10, HatchStyle.HatchStyle_Percent20,
-				HatchStyle.HatchStyle_Percent25, HatchStyle.HatchStyle_Percent30, HatchStyle.HatchStyle_Percent40,
-				HatchStyle.HatchStyle_Percent50, HatchStyle.HatchStyle_Percent60, HatchStyle.HatchStyle_Percent70,
-				HatchStyle.HatchStyle_Percent75, HatchStyle.HatchStyle_Percent80, HatchStyle.HatchStyle_Percent90,
-				HatchStyle.HatchStyle_LightDownwardDiagonal, HatchStyle.HatchStyle_LightUpwardDiagonal,
-				HatchStyle.HatchStyle_DarkDownwardDiagonal, HatchStyle.HatchStyle_DarkUpwardDiagonal,
-				HatchStyle.HatchStyle_WideDownwardDiagonal, HatchStyle.HatchStyle_WideUpwardDiagonal,
-				HatchStyle.HatchStyle_LightVertical, HatchStyle.HatchStyle_LightHorizontal,
-				HatchStyle.HatchStyle_NarrowVertical, HatchStyle.HatchStyle_NarrowHorizontal,
-				HatchStyle.HatchStyle_DarkVertical, HatchStyle.HatchStyle_DarkHorizontal,
-				HatchStyle.HatchStyle_DashedDownwardDiagonal, HatchStyle.HatchStyle_DashedUpwardDiagonal,
-				HatchStyle.HatchStyle_DashedHorizontal, HatchStyle.HatchStyle_DashedVertical,
-				HatchStyle.HatchStyle_SmallConfetti, HatchStyle.HatchStyle_LargeConfetti, HatchStyle.HatchStyle_ZigZag,
-				HatchStyle.HatchStyle_Wave, HatchStyle.HatchStyle_DiagonalBrick, HatchStyle.HatchStyle_HorizontalBrick,
-				HatchStyle.HatchStyle_Weave, HatchStyle.HatchStyle_Plaid, HatchStyle.HatchStyle_Divot,
-				HatchStyle.HatchStyle_DottedGrid, HatchStyle.HatchStyle_DottedDiamond, HatchStyle.HatchStyle_Shingle,
-				HatchStyle.HatchStyle_Trellis, HatchStyle.HatchStyle_Sphere, HatchStyle.HatchStyle_SmallGrid,
-				HatchStyle.HatchStyle_LargeGrid, HatchStyle.HatchStyle_SmallCheckerBoard,
-				HatchStyle.HatchStyle_LargeCheckerBoard, HatchStyle.HatchStyle_OutlinedDiamond,
-				HatchStyle.HatchStyle_SolidDiamond, HatchStyle.HatchStyle_LightHorizontal,
-				HatchStyle.HatchStyle_LightVertical, HatchStyle.HatchStyle_LightDownwardDiagonal,
-				HatchStyle.HatchStyle_LightUpwardDiagonal, HatchStyle.HatchStyle_SmallGrid,
-				HatchStyle.HatchStyle_DottedDiamond};
-		for (int i = 0; i < names.length; i++) {
-			if (names[i].equalsIgnoreCase(prst))
-				return codes[i];
-		}
-		return HatchStyle.HatchStyle_Percent50;
+		int type = HatchBrush.convertPresetPatternVal(prst);
+		return type == HatchStyle.HatchStyle_Invalid ? HatchStyle.HatchStyle_Percent50 : type;
 	}
 
 	// ------------------------------------------------------------------ lines
@@ -1433,7 +1402,7 @@ public class PPTX2HtmlConverter extends Converter {
 		setSpacing(ppr.spcAft, l.getSpcAft());
 	}
 
-	private static void setSpacing(com.quaviza.TalmeTix.TxText.TxLineSpace s, TextSpacingNode n) {
+	private static void setSpacing(TxLineSpace s, TextSpacingNode n) {
 		if (n == null)
 			return;
 		if (n.getAttr("spcPct") != null) {
@@ -1650,7 +1619,7 @@ public class PPTX2HtmlConverter extends Converter {
 		BaseNode bg = node.getProperty("tblBg");
 		if (bg != null) {
 			BaseNode fill = bg.getProperty("fill");
-			s.tblBg = convertFill(fill == null ? null : ((com.quaviza.Model.FillColor.FillStyleNode) fill).getFill(),
+			s.tblBg = convertFill(fill == null ? null : ((FillStyleNode) fill).getFill(),
 					ctx.clrMap, bg.getProperty("fillRef"), ctx.theme, mContext);
 		}
 		s.wholeTbl = partStyle(node.getTablePartStyle("wholeTbl"), ctx);
@@ -1665,18 +1634,8 @@ public class PPTX2HtmlConverter extends Converter {
 		// a part keeps what the whole table sets and it does not (borders, text colour)
 		TxTcTablePartStyle[] parts = {s.band1H, s.band2H, s.band1V, s.band2V, s.firstRow, s.lastRow, s.firstCol, s.lastCol};
 		for (TxTcTablePartStyle p : parts)
-			if (p != null && s.wholeTbl != null) {
-				if (p.tcStyle != null && p.tcStyle != s.wholeTbl.tcStyle && s.wholeTbl.tcStyle != null) {
-					TxTcStyle own = p.tcStyle;
-					p.tcStyle = new TxTcStyle();
-					p.tcStyle.fill = own.fill;
-					p.tcStyle.leftLn = own.leftLn;
-					p.tcStyle.rightLn = own.rightLn;
-					p.tcStyle.topLn = own.topLn;
-					p.tcStyle.bottomLn = own.bottomLn;
-				}
+			if (p != null)
 				p.mergeStyle(s.wholeTbl);
-			}
 		return s;
 	}
 
@@ -1704,7 +1663,7 @@ public class PPTX2HtmlConverter extends Converter {
 		}
 		TcTxStyleNode tx = node.getTcTxStyle();
 		if (tx != null) {
-			com.quaviza.TxShape.TxTcTxStyle ts = new com.quaviza.TxShape.TxTcTxStyle();
+			TxTcTxStyle ts = new TxTcTxStyle();
 			BaseNode fontRef = tx.getProperty("fontRef");
 			Integer c = colorOf(tx, ctx.clrMap, null, ctx.theme);
 			if (c == null) c = colorOf(fontRef, ctx.clrMap, null, ctx.theme);

@@ -13,7 +13,8 @@ import java.io.OutputStream;
 /**
  * The drawing side of a metafile: the parsers call one operation for each record they read.
  * Operations that take Point, RectF or float coordinates get device units (already mapped through
- * the device context); those that take int coordinates or a Rect get logical units.
+ * the device context); those that take int coordinates or a Rect get logical units. Two differ:
+ * setPixel gets device units, and textOut(x, y, w, h, str, mode) maps its logical x and y itself.
  */
 public interface Gdi {
 	void init();

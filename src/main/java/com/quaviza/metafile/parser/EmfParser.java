@@ -124,7 +124,7 @@ public class EmfParser implements Parser, EmfConstants {
 				gdi.polyPolyBezierTo(pts);
 			else
 				strokeBeziers(new Point(mDc.getCurrentX(), mDc.getCurrentY()), pts);
-			gdi.moveToEx(pts[pts.length - 1].x, pts[pts.length - 1].y, null);
+			mDc.moveToEx(pts[pts.length - 1].x, pts[pts.length - 1].y, null);
 			break;
 		}
 		case EMR_POLYGON:
@@ -515,7 +515,7 @@ public class EmfParser implements Parser, EmfConstants {
 		return pts;
 	}
 
-	private static int[] readInts(DataInput r, int n) throws IOException {
+	static int[] readInts(DataInput r, int n) throws IOException {
 		if (n < 0 || n > 0x100000)
 			throw new IOException("bad count " + n);
 		int[] v = new int[n];

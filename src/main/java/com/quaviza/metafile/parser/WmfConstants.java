@@ -88,8 +88,4 @@ public interface WmfConstants {
 	 */
 	int MFCOMMENT = 0x000F;
 	int WMFC_IDENTIFIER = 0x43464D57;
-
-	/** ExtTextOut options that add a rectangle to the record. */
-	int ETO_OPAQUE = 0x0002;
-	int ETO_CLIPPED = 0x0004;
 }

@@ -6,7 +6,7 @@ package com.quaviza.metafile.parser;
  */
 public class WmfParseException extends Exception {
 
-    public WmfParseException(String message) {
-        super(message);
-    }
+	public WmfParseException(String message) {
+		super(message);
+	}
 }

@@ -11,6 +11,7 @@ import com.quaviza.metafile.gdi.GdiBrush;
 import com.quaviza.metafile.gdi.GdiObject;
 import com.quaviza.metafile.gdi.GdiPalette;
 import com.quaviza.metafile.gdi.GdiRegion;
+import com.quaviza.metafile.gdi.GdiText;
 import com.quaviza.metafile.gdi.MetaFileError;
 import com.quaviza.metafile.gdi.Point;
 import com.quaviza.metafile.gdi.emf2bmp.Emf2BmpDc;
@@ -127,13 +128,13 @@ public class WmfParser implements Parser, WmfConstants {
 			break;
 		case META_CREATEPALETTE: {
 			int version = r.readInt16();
-			add(gdi.createPalette(version, readInts(r, r.readInt16() & 0xFFFF)));
+			add(gdi.createPalette(version, EmfParser.readInts(r, r.readInt16() & 0xFFFF)));
 			break;
 		}
 		case META_SETPALENTRIES:
 		case META_ANIMATEPALETTE: {
 			int start = r.readInt16() & 0xFFFF;
-			int[] entries = readInts(r, r.readInt16() & 0xFFFF);
+			int[] entries = EmfParser.readInts(r, r.readInt16() & 0xFFFF);
 			if (function == META_SETPALENTRIES)
 				gdi.setPaletteEntries(mPalette, start, entries);
 			else
@@ -276,7 +277,7 @@ public class WmfParser implements Parser, WmfConstants {
 			break;
 		}
 		case META_CREATEREGION: {
-			r.readBytes(10); // nextInChain, objectType, objectCount, regionSize, scanCount
+			r.readBytes(12); // nextInChain, objectType, objectCount (32 bits), regionSize, scanCount
 			r.readInt16(); // maxScan
 			int left = r.readInt16(), top = r.readInt16(), right = r.readInt16(), bottom = r.readInt16();
 			add(gdi.createRectRgn(left, top, right, bottom));
@@ -474,7 +475,7 @@ public class WmfParser implements Parser, WmfConstants {
 			int count = r.readInt16() & 0xFFFF;
 			int options = r.readInt16();
 			float w = 0, h = 0;
-			if ((options & (ETO_OPAQUE | ETO_CLIPPED)) != 0) {
+			if ((options & (GdiText.ETO_OPAQUE | GdiText.ETO_CLIPPED)) != 0) {
 				int left = r.readInt16(), top = r.readInt16(), right = r.readInt16(), bottom = r.readInt16();
 				Point size = mDc.mapSize(right - left, bottom - top);
 				w = Math.abs(size.x);
@@ -551,12 +552,5 @@ public class WmfParser implements Parser, WmfConstants {
 			pts[i] = mDc.mapPoint(x, r.readInt16());
 		}
 		return pts;
-	}
-
-	private static int[] readInts(DataInput r, int n) throws IOException {
-		int[] v = new int[n];
-		for (int i = 0; i < n; i++)
-			v[i] = r.readInt32();
-		return v;
 	}
 }

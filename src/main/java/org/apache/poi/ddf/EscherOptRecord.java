@@ -14,9 +14,6 @@ public class EscherOptRecord extends AbstractEscherOptRecord {
 
     private boolean touched = false;
 
-    public EscherOptRecord() {
-    }
-
     @Override
     public short getInstance() {
         setInstance((short) getEscherProperties().size());

@@ -124,6 +124,11 @@ public class MetaFileParserTest {
 		// rectangle, offDx 84, the string, the advances
 		r.emf(EmfConstants.EMR_EXTTEXTOUTW, p().i32(0, 0, 0, 0, 1, 0, 0, 100, 800, 4, 76, 0, 0, 0, 0, 0, 84)
 				.raw("TEXT".getBytes(StandardCharsets.UTF_16LE)).i32(100, 100, 100, 100));
+		return emf(r);
+	}
+
+	// The header for a 200 x 200 pixel frame before the records, and EMR_EOF after them.
+	private static byte[] emf(Bytes r) {
 		r.emf(EmfConstants.EMR_EOF, p().i32(0, 16, 20));
 		Bytes h = p().i32(0, 0, 199, 199, 0, 0, 20000, 20000, EmfConstants.ENHMETA_SIGNATURE, 0x10000,
 				88 + r.size(), 0).i16(5, 0).i32(0, 0, 0, 100, 100, 100, 100);
@@ -177,6 +182,51 @@ public class MetaFileParserTest {
 		assertPicture(draw(emf(), MetaFileParser.TYPE_EMF, 200), 0.2f);
 		// the frame's own size when no width is asked for
 		assertPicture(draw(emf(), MetaFileParser.TYPE_EMF, 0), 0.2f);
+	}
+
+	@Test
+	public void emfPathsAreFilledWholeAndNotByAHollowBrush() throws Exception {
+		// (20,20), a Bezier segment to (100,20), lines to (100,100) and (20,100), closed, filled
+		Bytes r = p();
+		r.emf(EmfConstants.EMR_BEGINPATH, p());
+		r.emf(EmfConstants.EMR_MOVETOEX, p().i32(20, 20));
+		r.emf(EmfConstants.EMR_POLYBEZIERTO16, p().i32(0, 0, 0, 0, 3).i16(100, 20, 100, 20, 100, 20));
+		r.emf(EmfConstants.EMR_LINETO, p().i32(100, 100));
+		r.emf(EmfConstants.EMR_LINETO, p().i32(20, 100));
+		r.emf(EmfConstants.EMR_CLOSEFIGURE, p());
+		r.emf(EmfConstants.EMR_ENDPATH, p());
+		r.emf(EmfConstants.EMR_FILLPATH, p().i32(0, 0, 0, 0));
+		// the square (120,120)-(180,180) stroked and filled with NULL_BRUSH
+		r.emf(EmfConstants.EMR_SELECTOBJECT, p().i32(0x80000005));
+		r.emf(EmfConstants.EMR_BEGINPATH, p());
+		r.emf(EmfConstants.EMR_MOVETOEX, p().i32(120, 120));
+		r.emf(EmfConstants.EMR_POLYLINETO16, p().i32(0, 0, 0, 0, 3).i16(180, 120, 180, 180, 120, 180));
+		r.emf(EmfConstants.EMR_CLOSEFIGURE, p());
+		r.emf(EmfConstants.EMR_ENDPATH, p());
+		r.emf(EmfConstants.EMR_STROKEANDFILLPATH, p().i32(0, 0, 0, 0));
+		Bitmap bmp = draw(emf(r), MetaFileParser.TYPE_EMF, 0);
+		assertEquals(0xFFFFFFFF, bmp.getPixel(80, 80)); // the DC's white brush
+		assertEquals(0xFFFFFFFF, bmp.getPixel(40, 30));
+		assertEquals(0, bmp.getPixel(150, 150));
+		assertTrue(bmp.getPixel(150, 180) >>> 24 > 0); // the pen's line
+	}
+
+	@Test
+	public void textAfterAHatchedFillIsInTheTextColour() throws Exception {
+		Bytes r = p();
+		r.emf(EmfConstants.EMR_CREATEBRUSHINDIRECT, p().i32(1, EmfConstants.BS_HATCHED, 0x0000FF, EmfConstants.HS_CROSS));
+		r.emf(EmfConstants.EMR_SELECTOBJECT, p().i32(1));
+		r.emf(EmfConstants.EMR_SELECTOBJECT, p().i32(0x80000008)); // NULL_PEN
+		r.emf(EmfConstants.EMR_RECTANGLE, p().i32(0, 0, 200, 50));
+		r.emf(EmfConstants.EMR_EXTTEXTOUTW, p().i32(0, 0, 0, 0, 1, 0, 0, 20, 100, 4, 76, 0, 0, 0, 0, 0, 84)
+				.raw("TEXT".getBytes(StandardCharsets.UTF_16LE)).i32(10, 10, 10, 10));
+		Bitmap bmp = draw(emf(r), MetaFileParser.TYPE_EMF, 0);
+		int dark = 0; // not the hatch's blue or white
+		for (int y = 60; y < 200; y++)
+			for (int x = 0; x < 200; x++)
+				if (bmp.getPixel(x, y) >>> 24 > 0x80 && (bmp.getPixel(x, y) & 0x808080) == 0)
+					dark++;
+		assertTrue("text pixels: " + dark, dark > 30);
 	}
 
 	@Test

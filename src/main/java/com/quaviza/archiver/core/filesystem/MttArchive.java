@@ -339,7 +339,9 @@ public abstract class MttArchive implements IMttArchiver {
 	public void setPassword(String password) {
 		if ((myArchiveType & ArchiveType.RAR) != 0) {
 		}
-		if ((myArchiveType & ArchiveType.ZIP) != 0) MttZipEntryFile.setPassword(this, password);
+		if ((myArchiveType & ArchiveType.ZIP) != 0) {
+			MttZipEntryFile.setPassword(this, password);
+		}
 	}
 
 	@Override

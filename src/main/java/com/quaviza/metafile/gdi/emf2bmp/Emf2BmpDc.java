@@ -12,27 +12,20 @@ import com.quaviza.metafile.gdi.BaseDC;
 import com.quaviza.metafile.gdi.wmf.WmfBrush;
 import com.quaviza.metafile.gdi.wmf.WmfPatternBrush;
 import com.quaviza.metafile.gdi.wmf.WmfPen;
+import com.quaviza.metafile.parser.EmfConstants;
 
 /**
  * Device context of Emf2BmpGdi: adds the selected pen and brush, the polygon fill mode and the
  * binary raster operation, and puts them on a Paint. Clones share the canvas.
  */
-public class Emf2BmpDc extends BaseDC implements Cloneable {
-
-	private static final int PS_NULL = 5;
-	private static final int BS_NULL = 1;
-	private static final int BS_HATCHED = 2;
-	private static final int ALTERNATE = 1;
-	private static final int R2_BLACK = 1;
-	private static final int R2_NOP = 11;
-	private static final int R2_WHITE = 16;
+public class Emf2BmpDc extends BaseDC implements Cloneable, EmfConstants {
 
 	// a new DC has the stock BLACK_PEN and WHITE_BRUSH selected
 	private WmfPen mPen = new WmfPen(0, 1, 0xFF000000);
 	private WmfBrush mBrush = new WmfBrush(0, 0xFFFFFFFF, 0);
 	private WmfPatternBrush mPatternBrush;
 	private int mPolyFillMode = ALTERNATE;
-	private int mROP2 = 13; // R2_COPYPEN
+	private int mROP2 = R2_COPYPEN;
 
 	public Emf2BmpDc(Emf2BmpGdi gdi) {
 	}
@@ -44,10 +37,6 @@ public class Emf2BmpDc extends BaseDC implements Cloneable {
 		} catch (CloneNotSupportedException e) {
 			throw new IllegalStateException(e);
 		}
-	}
-
-	public WmfPen getPen() {
-		return mPen;
 	}
 
 	public void setPen(WmfPen pen) {
@@ -98,16 +87,16 @@ public class Emf2BmpDc extends BaseDC implements Cloneable {
 		p.setStyle(Paint.Style.STROKE);
 		p.setStrokeWidth(w);
 		int style = mPen.getStyle();
-		p.setStrokeCap((style & 0xF00) == 0x100 ? Paint.Cap.SQUARE
-				: (style & 0xF00) == 0x200 ? Paint.Cap.BUTT : Paint.Cap.ROUND);
-		p.setStrokeJoin((style & 0xF000) == 0x1000 ? Paint.Join.BEVEL
-				: (style & 0xF000) == 0x2000 ? Paint.Join.MITER : Paint.Join.ROUND);
+		p.setStrokeCap((style & 0xF00) == PS_ENDCAP_SQUARE ? Paint.Cap.SQUARE
+				: (style & 0xF00) == PS_ENDCAP_FLAT ? Paint.Cap.BUTT : Paint.Cap.ROUND);
+		p.setStrokeJoin((style & 0xF000) == PS_JOIN_BEVEL ? Paint.Join.BEVEL
+				: (style & 0xF000) == PS_JOIN_MITER ? Paint.Join.MITER : Paint.Join.ROUND);
 		float[] dashes = null;
 		switch (style & 0xF) {
-		case 1: dashes = new float[] { 3 * w, w }; break; // PS_DASH
-		case 2: dashes = new float[] { w, w }; break; // PS_DOT
-		case 3: dashes = new float[] { 3 * w, w, w, w }; break; // PS_DASHDOT
-		case 4: dashes = new float[] { 3 * w, w, w, w, w, w }; break; // PS_DASHDOTDOT
+		case PS_DASH: dashes = new float[] { 3 * w, w }; break;
+		case PS_DOT: dashes = new float[] { w, w }; break;
+		case PS_DASHDOT: dashes = new float[] { 3 * w, w, w, w }; break;
+		case PS_DASHDOTDOT: dashes = new float[] { 3 * w, w, w, w, w, w }; break;
 		}
 		if (dashes != null) {
 			p.setStrokeCap(Paint.Cap.BUTT);
@@ -137,7 +126,7 @@ public class Emf2BmpDc extends BaseDC implements Cloneable {
 	// An 8x8 tile of the hatch lines; the background is the DC's when it is opaque.
 	private Bitmap hatch(int hatch, int color) {
 		Bitmap tile = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-		if (getBkMode() != 1)
+		if (getBkMode() != BKG_TRANSPARENT)
 			tile.eraseColor(getBkColor());
 		Canvas c = new Canvas(tile);
 		Paint p = new Paint();

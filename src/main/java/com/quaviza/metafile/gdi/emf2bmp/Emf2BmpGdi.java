@@ -171,22 +171,28 @@ public class Emf2BmpGdi  implements Gdi{
 	@Override
 	public void strokePath() {
 		initPanel();
-		mDc.setPenToPaint(mPaint);
-		mPaint.setStyle(Style.STROKE);
-		mDc.getCanvas().drawPath(mPath, mPaint);
+		if(mDc.setPenToPaint(mPaint))
+		{
+			mPaint.setStyle(Style.STROKE);
+			mDc.getCanvas().drawPath(mPath, mPaint);
+		}
 		mPath = null;
 	}
 
 	@Override
 	public void strokeAndFillPath() {
 		initPanel();
-		mDc.setBrushToPaint(mPaint);
-        mDc.setPolyFillModeToPath(mPath);
-		mPaint.setStyle(Style.FILL);
-		mDc.getCanvas().drawPath(mPath, mPaint);
-		mDc.setPenToPaint(mPaint);
-		mPaint.setStyle(Style.STROKE);
-		mDc.getCanvas().drawPath(mPath, mPaint);
+		if(mDc.setBrushToPaint(mPaint))
+		{
+			mDc.setPolyFillModeToPath(mPath);
+			mPaint.setStyle(Style.FILL);
+			mDc.getCanvas().drawPath(mPath, mPaint);
+		}
+		if(mDc.setPenToPaint(mPaint))
+		{
+			mPaint.setStyle(Style.STROKE);
+			mDc.getCanvas().drawPath(mPath, mPaint);
+		}
 		mPath = null;
 	}
 
@@ -912,6 +918,7 @@ public class Emf2BmpGdi  implements Gdi{
 	@Override
 	public void textOut(GdiText text) {
 		initPanel();
+		mPaint.setShader(null); // a hatched or pattern brush's tile is not for text
 		text.draw(mDc,mPaint);
 	}
 
@@ -919,6 +926,7 @@ public class Emf2BmpGdi  implements Gdi{
     public void textOut(float x, float y, float w, float h, String str, int nMode) {
 
         initPanel();
+        mPaint.setShader(null);
         Point point = getDC().mapPoint(x, y);
 
         float origin_x = point.x;

@@ -541,7 +541,7 @@ public class AutoShape extends TextShape {
         String[] xy = new String[6];
         for (int i = 0, p = 0; i < count; i++) {
             int seg = segs == null ? (i == 0 ? 0x4000 : i == count - 1 ? 0x8000 : 1) : LittleEndian.getUShort(segs.getElement(i), 0);
-            int type = seg >> 13, n = type == 5 ? 0 : type == 2 ? 1 : type < 2 ? Math.max(1, seg & 0x1FFF) * (type * 2 + 1) : 0;
+            int type = seg >> 13, n = type == 2 ? 1 : type < 2 ? Math.max(1, seg & 0x1FFF) * (type * 2 + 1) : 0;
             for (int k = 0; k < n && p < pts.getNumberOfElementsInArray(); k++, p++) {
                 byte[] e = pts.getElement(p);
                 int j = type == 1 ? (k % 3) * 2 : 0;

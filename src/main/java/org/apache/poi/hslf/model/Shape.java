@@ -267,11 +267,12 @@ public abstract class Shape {
         } else if ((flags & 0x10) != 0 && depth == 0) {
             int index = value & 0xFF;
             int base;
-            if (index == 0xF0 || index == 0xF3) {
+            // 0xF0 fill, 0xF1 line (or fill), 0xF2 line, 0xF5 fill back, 0xF7 fill (or line)
+            if (index == 0xF0 || index == 0xF7) {
                 base = getEscherProperty((short) 385, 0x08000004);
-            } else if (index == 0xF1 || index == 0xF4) {
+            } else if (index == 0xF1 || index == 0xF2) {
                 base = getEscherProperty((short) 448, 0x08000001);
-            } else if (index == 0xF2 || index == 0xF5) {
+            } else if (index == 0xF5) {
                 base = getEscherProperty((short) 387, 0x08000000);
             } else {
                 base = 0x08000001;

@@ -44,15 +44,6 @@ public abstract class TextShape extends SimpleShape {
     protected void setDefaultTextProperties(TextRun _txtrun) {
     }
 
-    /** Gives the shape an empty text run of the given type, with the default text properties. */
-    public TextRun createTextRun(int type) {
-        _txtrun = new TextRun(type, "", null);
-        _txtrun.setSheet(getSheet());
-        mTextRead = true;
-        setDefaultTextProperties(_txtrun);
-        return _txtrun;
-    }
-
     /** 0 top, 1 middle, 2 bottom; 3..5 the same, centred as a block; 6..9 at the baseline. */
     public void setVerticalAlignment(int align) {
         setEscherProperty((short) 135, align);

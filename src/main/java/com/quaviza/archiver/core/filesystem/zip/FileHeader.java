@@ -89,7 +89,6 @@ public class FileHeader implements Cloneable {
 	public void setFileComment(String fileComment) { this.fileComment = fileComment; }
 	public boolean isFileNameUTF8Encoded() { return fileNameUTF8Encoded; }
 	public void setFileNameUTF8Encoded(boolean utf8) { this.fileNameUTF8Encoded = utf8; }
-	public boolean isEncrypted() { return encrypted; }
 	public void setEncrypted(boolean encrypted) { this.encrypted = encrypted; }
 	public void setDataDescriptorExists(boolean exists) { this.dataDescriptorExists = exists; }
 	public boolean isDirectory() { return directory; }

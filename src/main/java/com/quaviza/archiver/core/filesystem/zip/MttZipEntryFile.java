@@ -358,29 +358,19 @@ public class MttZipEntryFile extends MttArchiveEntryFile {
 		byte[] name = w.getFileName().getBytes(w.isFileNameUTF8Encoded() ? "UTF-8" : "gbk");
 		w.setFileNameLength(name.length);
 		buf.reset();
-		putInt(buf, LocalFileHeader.SIGNATURE);
-		putShort(buf, w.getVersionNeededToExtract());
-		putShort(buf, flags);
-		putShort(buf, w.getCompressionMethod());
-		putInt(buf, w.getLastModFileTime());
-		putInt(buf, crc);
-		putInt(buf, compressedSize);
-		putInt(buf, uncompressedSize);
-		putShort(buf, name.length);
-		putShort(buf, 0);
+		out.writeLong(buf, LocalFileHeader.SIGNATURE);
+		out.writeShort(buf, w.getVersionNeededToExtract());
+		out.writeShort(buf, flags);
+		out.writeShort(buf, w.getCompressionMethod());
+		out.writeLong(buf, w.getLastModFileTime());
+		out.writeLong(buf, crc);
+		out.writeLong(buf, compressedSize);
+		out.writeLong(buf, uncompressedSize);
+		out.writeShort(buf, name.length);
+		out.writeShort(buf, 0);
 		buf.write(name);
 		out.writeLocalFileHeader(buf);
 		return buf.size();
-	}
-
-	private static void putShort(ByteArrayOutputStream buf, int value) {
-		buf.write(value & 0xff);
-		buf.write((value >> 8) & 0xff);
-	}
-
-	private static void putInt(ByteArrayOutputStream buf, long value) {
-		putShort(buf, (int) value);
-		putShort(buf, (int) (value >> 16));
 	}
 
 	private static void closeQuietly(java.io.Closeable c) {

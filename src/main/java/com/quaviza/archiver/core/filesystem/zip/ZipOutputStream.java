@@ -328,7 +328,7 @@ class ZipOutputStream extends FilterOutputStream {
 	 * Writes the low 32 bits, least significant byte first. For example, 0x08074b50 becomes 50 4b
 	 * 07 08.
 	 */
-	private long writeLong(OutputStream out, long theValue) throws IOException {
+	long writeLong(OutputStream out, long theValue) throws IOException {
 		out.write((int) (theValue & 0xff));
 		out.write((int) (theValue >> 8) & 0xff);
 		out.write((int) (theValue >> 16) & 0xff);
@@ -339,7 +339,7 @@ class ZipOutputStream extends FilterOutputStream {
 	/**
 	 * Writes the low 16 bits, little-endian. Higher bits are dropped, so 70000 is written as 4464.
 	 */
-	private int writeShort(OutputStream out, int theValue) throws IOException {
+	int writeShort(OutputStream out, int theValue) throws IOException {
 		out.write(theValue & 0xff);
 		out.write((theValue >> 8) & 0xff);
 		return theValue;
