@@ -2,7 +2,6 @@ package com.quaviza.TalmeTix.html;
 
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.Point;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.util.Log;
@@ -41,16 +40,10 @@ import com.quaviza.Model.FillColor.PattFillNode;
 import com.quaviza.Model.FillColor.SolidFillNode;
 import com.quaviza.Model.FillColor.StretchNode;
 import com.quaviza.Model.FillColor.TileNode;
-import com.quaviza.Model.Geom.ArcToNode;
 import com.quaviza.Model.Geom.BaseGeomNode;
-import com.quaviza.Model.Geom.CubicBezToNode;
 import com.quaviza.Model.Geom.GeomRectNode;
-import com.quaviza.Model.Geom.LnToNode;
-import com.quaviza.Model.Geom.MoveToNode;
-import com.quaviza.Model.Geom.PathLstNode;
 import com.quaviza.Model.Geom.PathNode;
 import com.quaviza.Model.Geom.PresetShapeHelper;
-import com.quaviza.Model.Geom.QuadBezToNode;
 import com.quaviza.Model.Geom.TXGeom;
 import com.quaviza.Model.Geom.TXRect;
 import com.quaviza.Model.Geom.TxGeomArrow;
@@ -121,9 +114,6 @@ import com.quaviza.TxShape.TxLn;
 import com.quaviza.TxShape.TxPatternFill;
 import com.quaviza.TxShape.TxPicShape;
 import com.quaviza.TxShape.TxShape;
-import com.quaviza.TxShape.TxShapeGeom;
-import com.quaviza.TxShape.TxShapeGeomPath;
-import com.quaviza.TxShape.TxShapeGeomPathItem;
 import com.quaviza.TxShape.TxSmartArtShape;
 import com.quaviza.TxShape.TxSolidFill;
 import com.quaviza.TxShape.TxStrokeFill;
@@ -141,6 +131,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.apache.poi.hslf.model.AutoShape;
 
 /**
  * Turns the parsed node tree of one slide (with its layout, master and theme) into the drawable
@@ -557,7 +549,7 @@ public class PPTX2HtmlConverter extends Converter {
 		setXfm(shape.xfm, xfrm, sx, sy);
 		float w = shape.xfm.width, h = shape.xfm.height;
 		TXGeom txGeom = newGeom(geomNode, w, h);
-		shape.geom = convertGeom(txGeom);
+		shape.geom = AutoShape.convertGeom(null, txGeom);
 		shape.txRect = textRect(geomNode, txGeom, w, h);
 
 		if (fill != null)
@@ -623,7 +615,7 @@ public class PPTX2HtmlConverter extends Converter {
 			// The outline, and a shape other than a rectangle that the picture is clipped to.
 			TxSlideSpShape sp = new TxSlideSpShape(false, mContext);
 			sp.xfm.copy(shape.xfm);
-			sp.geom = convertGeom(newGeom(geomNode, shape.xfm.width, shape.xfm.height));
+			sp.geom = AutoShape.convertGeom(null, newGeom(geomNode, shape.xfm.width, shape.xfm.height));
 			sp.ln = txLn;
 			shape.spShape = sp;
 		}
@@ -667,7 +659,7 @@ public class PPTX2HtmlConverter extends Converter {
 			return null;
 		setXfm(shape.xfm, xfrm, sx, sy);
 		BaseNode geomNode = cxn.getGeom();
-		shape.geom = convertGeom(newGeom(geomNode, shape.xfm.width, shape.xfm.height, "line"));
+		shape.geom = AutoShape.convertGeom(null, newGeom(geomNode, shape.xfm.width, shape.xfm.height, "line"));
 		StyleNode style = cxn.getStyle();
 		if (cxn.getFill() != null)
 			shape.fill = convertFill(cxn.getFill(), ctx.clrMap, null, ctx.theme, mContext);
@@ -797,125 +789,6 @@ public class PPTX2HtmlConverter extends Converter {
 			}
 		}
 		return r;
-	}
-
-	/** Path items in shape coordinates, with each path's end points and tangents for arrow heads. */
-	public static TxShapeGeom convertGeom(TXGeom txGeom) {
-		PathLstNode pathLst = txGeom == null ? null : txGeom.getPathLst();
-		if (pathLst == null || pathLst.childs == null || pathLst.childs.isEmpty())
-			return null;
-		TxShapeGeom shapeGeom = new TxShapeGeom();
-		shapeGeom.scaleY = txGeom.scaleY;
-		for (BaseNode child : pathLst.childs) {
-			if (!(child instanceof PathNode) || child.childs == null || child.childs.isEmpty())
-				continue;
-			PathNode path = (PathNode) child;
-			long pw = path.getW(), ph = path.getH();
-			TxShapeGeomPath geomPath = new TxShapeGeomPath();
-			double cx = 0, cy = 0, sx = 0, sy = 0;
-			double sAngle = 0, eAngle = 0;
-			Point sPoint = new Point(), ePoint = new Point();
-			boolean started = false;
-			for (BaseNode a : path.childs) {
-				if (a == null || a.name == null)
-					continue;
-				TxShapeGeomPathItem item = new TxShapeGeomPathItem();
-				double px = cx, py = cy;
-				if (a instanceof MoveToNode) {
-					MoveToNode m = (MoveToNode) a;
-					if (m.getX() == null || m.getY() == null) continue;
-					cx = sx = txGeom.convertValueWithWidth(m.getX(), pw);
-					cy = sy = txGeom.convertValueWithHeight(m.getY(), ph);
-					item.type = TxShapeGeomPathItem.TxShapeGeomPath_MoveTo;
-					item.x1 = (float) cx;
-					item.y1 = (float) cy;
-					geomPath.items.add(item);
-					continue;
-				} else if (a instanceof LnToNode) {
-					LnToNode l = (LnToNode) a;
-					if (l.getX() == null || l.getY() == null) continue;
-					cx = txGeom.convertValueWithWidth(l.getX(), pw);
-					cy = txGeom.convertValueWithHeight(l.getY(), ph);
-					item.type = TxShapeGeomPathItem.TxShapeGeomPath_LineTo;
-					item.x1 = (float) cx;
-					item.y1 = (float) cy;
-					if (!started) sAngle = Math.atan2(cy - sy, cx - sx);
-					eAngle = Math.atan2(py - cy, px - cx);
-				} else if (a instanceof ArcToNode) {
-					ArcToNode arc = (ArcToNode) a;
-					if (arc.getWR() == null || arc.getHR() == null || arc.getStAng() == null || arc.getSwAng() == null)
-						continue;
-					double wr = txGeom.convertValueWithWidth(arc.getWR(), pw);
-					double hr = txGeom.convertValueWithHeight(arc.getHR(), ph);
-					double st = Math.toRadians(txGeom.convertValue(arc.getStAng()) / 60000.0);
-					double sw = Math.toRadians(txGeom.convertValue(arc.getSwAng()) / 60000.0);
-					double ox = cx - wr * Math.cos(st), oy = cy - hr * Math.sin(st);
-					item.type = TxShapeGeomPathItem.TxShapeGeomPath_ArcTo;
-					item.oval = new RectF((float) (ox - wr), (float) (oy - hr), (float) (ox + wr), (float) (oy + hr));
-					item.stAng = (float) Math.toDegrees(st);
-					item.swAng = (float) Math.toDegrees(sw);
-					double d = sw < 0 ? -0.01 : 0.01;
-					if (!started)
-						sAngle = Math.atan2(oy + hr * Math.sin(st + d) - cy, ox + wr * Math.cos(st + d) - cx);
-					cx = ox + wr * Math.cos(st + sw);
-					cy = oy + hr * Math.sin(st + sw);
-					eAngle = Math.atan2(oy + hr * Math.sin(st + sw - d) - cy, ox + wr * Math.cos(st + sw - d) - cx);
-				} else if (a instanceof QuadBezToNode) {
-					QuadBezToNode q = (QuadBezToNode) a;
-					if (q.getX1() == null || q.getY1() == null || q.getX2() == null || q.getY2() == null) continue;
-					item.type = TxShapeGeomPathItem.TxShapeGeomPath_QuadBezTo;
-					item.x1 = (float) txGeom.convertValueWithWidth(q.getX1(), pw);
-					item.y1 = (float) txGeom.convertValueWithHeight(q.getY1(), ph);
-					item.x2 = (float) txGeom.convertValueWithWidth(q.getX2(), pw);
-					item.y2 = (float) txGeom.convertValueWithHeight(q.getY2(), ph);
-					if (!started) sAngle = Math.atan2(item.y1 - sy, item.x1 - sx);
-					cx = item.x2;
-					cy = item.y2;
-					eAngle = Math.atan2(item.y1 - cy, item.x1 - cx);
-				} else if (a instanceof CubicBezToNode) {
-					CubicBezToNode c = (CubicBezToNode) a;
-					if (c.getX1() == null || c.getY1() == null || c.getX2() == null || c.getY2() == null
-							|| c.getX3() == null || c.getY3() == null) continue;
-					item.type = TxShapeGeomPathItem.TxShapeGeomPath_CubicBezTo;
-					item.x1 = (float) txGeom.convertValueWithWidth(c.getX1(), pw);
-					item.y1 = (float) txGeom.convertValueWithHeight(c.getY1(), ph);
-					item.x2 = (float) txGeom.convertValueWithWidth(c.getX2(), pw);
-					item.y2 = (float) txGeom.convertValueWithHeight(c.getY2(), ph);
-					item.x3 = (float) txGeom.convertValueWithWidth(c.getX3(), pw);
-					item.y3 = (float) txGeom.convertValueWithHeight(c.getY3(), ph);
-					if (!started) sAngle = Math.atan2(item.y1 - sy, item.x1 - sx);
-					cx = item.x3;
-					cy = item.y3;
-					eAngle = Math.atan2(item.y2 - cy, item.x2 - cx);
-				} else if (a.name.equalsIgnoreCase("close")) {
-					item.type = TxShapeGeomPathItem.TxShapeGeomPath_Close;
-					geomPath.items.add(item);
-					if (started) {
-						eAngle = Math.atan2(cy - sy, cx - sx);
-						cx = sx;
-						cy = sy;
-						ePoint.set((int) cx, (int) cy);
-					}
-					continue;
-				} else {
-					continue;
-				}
-				geomPath.items.add(item);
-				if (!started) {
-					sPoint.set((int) sx, (int) sy);
-					started = true;
-				}
-				ePoint.set((int) cx, (int) cy);
-			}
-			geomPath.beginPoint = sPoint;
-			geomPath.beginAngle = (float) sAngle;
-			geomPath.endPoint = ePoint;
-			geomPath.endAngle = (float) eAngle;
-			geomPath.bStroke = path.getStroke();
-			geomPath.fillMode = path.getFillMode();
-			shapeGeom.paths.add(geomPath);
-		}
-		return shapeGeom.paths.isEmpty() ? null : shapeGeom;
 	}
 
 	// ------------------------------------------------------------------ colours

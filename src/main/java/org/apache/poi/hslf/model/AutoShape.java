@@ -565,7 +565,7 @@ public class AutoShape extends TextShape {
      * Converts preset path commands into drawable items. It also records each path's start and end
      * point and tangent angle, which are used for the arrowheads.
      */
-    public TxShapeGeom convertGeom(TXRect rect, TXGeom txGeom) {
+    public static TxShapeGeom convertGeom(TXRect rect, TXGeom txGeom) {
         if (txGeom == null || txGeom.getPathLst() == null) {
             return null;
         }
@@ -951,7 +951,7 @@ public class AutoShape extends TextShape {
     }
 
     //角度数值由正X轴顺时针方向为正数
-    private double getAngleByLine(double x1, double y1, double x2, double y2) {
+    private static double getAngleByLine(double x1, double y1, double x2, double y2) {
         double angle;
 
         double x = x2 - x1;
@@ -964,7 +964,7 @@ public class AutoShape extends TextShape {
      * Reduces the magnitude to at most 2π while keeping the sign. For example, 7 rad becomes about
      * 0.717, and -7 becomes about -0.717.
      */
-    private double formatAngle(double angle) {
+    private static double formatAngle(double angle) {
         double val = angle;
         if (val > 0) {
             while (val - 2 * Math.PI > 0) {
@@ -978,7 +978,7 @@ public class AutoShape extends TextShape {
         return val;
     }
 
-    private long angToHtmlAng(double value) {
+    private static long angToHtmlAng(double value) {
         long val = (long) (Math.round(value / angConversionFactor));
         return val;
     }
