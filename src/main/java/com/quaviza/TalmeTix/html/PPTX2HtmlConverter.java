@@ -343,12 +343,16 @@ public class PPTX2HtmlConverter extends Converter {
 
 			boolean showMaster = !"0".equals(sld.getAttr("showMasterSp"));
 			if (showMaster && ctx.layout != null) {
-				if (ctx.master != null && !"0".equals(ctx.layout.getAttr("showMasterSp")))
+				if (ctx.master != null && !"0".equals(ctx.layout.getAttr("showMasterSp"))) {
 					addTree(slide, null, ctx.master.getSpTree(), ctx, 2, 1 / EMU_PER_PT, 1 / EMU_PER_PT);
+					addTree(slide, null, ctx.master.getControls(), ctx, 2, 1 / EMU_PER_PT, 1 / EMU_PER_PT);
+				}
 				addTree(slide, null, ctx.layout.getSpTree(), ctx, 1, 1 / EMU_PER_PT, 1 / EMU_PER_PT);
+				addTree(slide, null, ctx.layout.getControls(), ctx, 1, 1 / EMU_PER_PT, 1 / EMU_PER_PT);
 			}
 			ctx.sign = new WriterSign(pageId);
 			addTree(slide, null, sld.getSpTreeNode(), ctx, 0, 1 / EMU_PER_PT, 1 / EMU_PER_PT);
+			addTree(slide, null, sld.getControls(), ctx, 0, 1 / EMU_PER_PT, 1 / EMU_PER_PT);
 		} catch (Exception e) {
 			// a stop request ends here too (PPTXParser.checkIsStoped); what was built is shown
 			Log.d("pptx2Html", "convertToTxSlide exception:" + e.toString());
@@ -454,6 +458,9 @@ public class PPTX2HtmlConverter extends Converter {
 						return convertNode(n, ctx, level, sx, sy);
 				}
 			}
+		} else if ("control".equalsIgnoreCase(child.name) && child.getProperty("pic") != null) {
+			// an ActiveX control shows its preview picture
+			return convertNode(child.getProperty("pic"), ctx, level, sx, sy);
 		}
 		return null;
 	}
@@ -611,11 +618,13 @@ public class PPTX2HtmlConverter extends Converter {
 		StyleNode style = pic.getStyle();
 		boolean rect = geomNode == null || (geomNode instanceof PrstGeom && "rect".equals(((PrstGeom) geomNode).getPrst()));
 		TxLn txLn = convertLn(ln, ctx.clrMap, style == null ? null : style.getLnRef(), ctx.theme);
-		if (!rect || txLn != null) {
-			// The outline, and a shape other than a rectangle that the picture is clipped to.
+		TxFill fill = convertFill(pic.getFill(), ctx.clrMap, pic.getFill() == null ? pic.getFillRef() : null, ctx.theme, mContext);
+		if (!rect || txLn != null || fill != null) {
+			// The fill under the picture, its outline, and a shape other than a rectangle that the picture is clipped to.
 			TxSlideSpShape sp = new TxSlideSpShape(false, mContext);
 			sp.xfm.copy(shape.xfm);
 			sp.geom = AutoShape.convertGeom(null, newGeom(geomNode, shape.xfm.width, shape.xfm.height));
+			sp.setFill(fill);
 			sp.ln = txLn;
 			shape.spShape = sp;
 		}
@@ -675,6 +684,9 @@ public class PPTX2HtmlConverter extends Converter {
 		for (BaseNode c : graphic.childs) {
 			if (c == null || c.name == null)
 				continue;
+			// PowerPoint 2010 on writes the OLE object with its picture in an AlternateContent's fallback
+			if (c.getProperty("Fallback") != null && c.getProperty("Fallback").getProperty("oleObj") != null)
+				c = c.getProperty("Fallback").getProperty("oleObj");
 			if (c instanceof TblNode) {
 				return convertTable((TblNode) c, xfrm, ctx, sx, sy);
 			} else if (c.name.equalsIgnoreCase("chart")) {
@@ -700,6 +712,16 @@ public class PPTX2HtmlConverter extends Converter {
 					TxFill f = bf == null ? null : convertBlipFill(bf, ctx.clrMap, null, ctx.theme, mContext);
 					if (f instanceof TxBlipFill) pic.blipFill = (TxBlipFill) f;
 				}
+				setXfm(pic.xfm, xfrm, sx, sy);
+				return pic;
+			} else if (level == 0 && c.getAttr("spid") != null && ctx.mgr.getRelationShip() != null
+					&& ctx.mgr.getRelationShip().getAttr(c.getAttr("spid")) != null) {
+				// an OLE object with no picture of its own: the legacy drawing's shape of its spid,
+				// whose image PPTXParser.processSlide maps on the slide's relationships
+				String uri = ctx.mgr.getRelationShip().getAttr(c.getAttr("spid"));
+				TxPicShape pic = new TxPicShape();
+				pic.blipFill = new TxBlipFill(mContext);
+				pic.blipFill.imagePath = uri.startsWith("file://") ? uri.substring(7) : uri;
 				setXfm(pic.xfm, xfrm, sx, sy);
 				return pic;
 			}
@@ -1586,13 +1608,15 @@ public class PPTX2HtmlConverter extends Converter {
 			pr.marR = emu(tcPr.getAttr("marR"), 91440);
 			pr.marT = emu(tcPr.getAttr("marT"), 45720);
 			pr.marB = emu(tcPr.getAttr("marB"), 45720);
-			pr.fill = convertFill(tcPr.getFill(), ctx.clrMap, null, ctx.theme, mContext);
-			pr.leftLn = convertLn(tcPr.getLnL(), ctx.clrMap, null, ctx.theme);
-			pr.rightLn = convertLn(tcPr.getLnR(), ctx.clrMap, null, ctx.theme);
-			pr.topLn = convertLn(tcPr.getLnT(), ctx.clrMap, null, ctx.theme);
-			pr.bottomLn = convertLn(tcPr.getLnB(), ctx.clrMap, null, ctx.theme);
-			pr.tlToBrLn = convertLn(tcPr.getLnTlToBr(), ctx.clrMap, null, ctx.theme);
-			pr.blToTrLn = convertLn(tcPr.getLnBlToTr(), ctx.clrMap, null, ctx.theme);
+			// a cell's own noFill hides the table style's fill: a fill that draws nothing
+			pr.fill = tcPr.getFill() instanceof NofillNode ? new TxFill()
+					: convertFill(tcPr.getFill(), ctx.clrMap, null, ctx.theme, mContext);
+			pr.leftLn = cellLn(tcPr.getLnL(), ctx);
+			pr.rightLn = cellLn(tcPr.getLnR(), ctx);
+			pr.topLn = cellLn(tcPr.getLnT(), ctx);
+			pr.bottomLn = cellLn(tcPr.getLnB(), ctx);
+			pr.tlToBrLn = cellLn(tcPr.getLnTlToBr(), ctx);
+			pr.blToTrLn = cellLn(tcPr.getLnBlToTr(), ctx);
 			String anchor = tcPr.getAttr("anchor");
 			pr.anchor = "ctr".equals(anchor) ? TxTextBodyPr.VerticalAlignment_Middle
 					: "b".equals(anchor) ? TxTextBodyPr.VerticalAlignment_Bottom : TxTextBodyPr.VerticalAlignment_Top;
@@ -1621,6 +1645,17 @@ public class PPTX2HtmlConverter extends Converter {
 			cell.setTextBody(body);
 		}
 		return cell;
+	}
+
+	/** A cell's own line; one whose fill is noFill hides the table style's line (TxStrokeFill.noFill). */
+	private static TxLn cellLn(LinePropertiesNode ln, Ctx ctx) {
+		TxLn txLn = convertLn(ln, ctx.clrMap, null, ctx.theme);
+		if (ln != null && ln.getFill() instanceof NofillNode) {
+			txLn = new TxLn();
+			txLn.strokeFill = new TxStrokeFill();
+			txLn.strokeFill.noFill = true;
+		}
+		return txLn;
 	}
 
 	// ------------------------------------------------------------------ numbers

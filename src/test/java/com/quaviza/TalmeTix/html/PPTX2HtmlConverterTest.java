@@ -116,7 +116,7 @@ public class PPTX2HtmlConverterTest {
 								styled + SlideDeck.text("Hi"))
 						+ group + line + pic,
 				SlideDeck.rel("rId2", "image", "../media/image1.png"))
-				.part("ppt/media/image1.png", png()), 0);
+				.part("ppt/media/image1.png", png(Color.BLACK, Color.YELLOW)), 0);
 		Bitmap b = draw(slide, "pptx-shapes.png");
 		// accent1 4F81BD at 50% luminance, inside a 4 pt blue border
 		assertTrue(has(b, 165, 115, 175, 125, 0x27405E));
@@ -197,6 +197,53 @@ public class PPTX2HtmlConverterTest {
 		// the SmartArt shape from the diagram's drawing part, placed in its frame
 		assertTrue(has(b, 470, 130, 550, 160, 0x9BBB59));
 		assertTrue(dark(b, 470, 130, 550, 160));
+	}
+
+	private static String pic(int id, int x, int y, String fill) {
+		return "<p:pic><p:nvPicPr><p:cNvPr id=\"" + id + "\" name=\"p\"/><p:cNvPicPr/><p:nvPr/></p:nvPicPr><p:blipFill><a:blip "
+				+ "r:embed=\"rId2\"/><a:stretch><a:fillRect/></a:stretch></p:blipFill><p:spPr><a:xfrm><a:off x=\"" + x * 12700
+				+ "\" y=\"" + y * 12700 + "\"/><a:ext cx=\"2540000\" cy=\"1270000\"/></a:xfrm><a:prstGeom prst=\"rect\"><a:avLst/>"
+				+ "</a:prstGeom>" + fill + "</p:spPr></p:pic>";
+	}
+
+	@Test
+	public void oleObjectsControlsPictureFillsAndNoFillCells() throws Exception {
+		String mc = "<mc:AlternateContent xmlns:mc=\"http://schemas.openxmlformats.org/markup-compatibility/2006\"><mc:Choice "
+				+ "Requires=\"v\"><p:OBJ spid=\"_x0000_s1027\"/></mc:Choice><mc:Fallback><p:OBJ>PIC</p:OBJ></mc:Fallback></mc:AlternateContent>";
+		String nf = "<a:tcPr><a:noFill/></a:tcPr>", ln = "<a:tcPr><a:lnR w=\"12700\"><a:noFill/></a:lnR></a:tcPr>";
+		String tbl = "<a:tbl><a:tblPr bandRow=\"1\"><a:tableStyleId>" + PPTX2HtmlConverter.DEFAULT_TABLE_STYLE_ID + "</a:tableStyleId>"
+				+ "</a:tblPr><a:tblGrid><a:gridCol w=\"2540000\"/><a:gridCol w=\"2540000\"/></a:tblGrid><a:tr h=\"381000\">"
+				+ cell("a").replace("<a:tcPr/>", nf) + cell("b") + "</a:tr><a:tr h=\"381000\">" + cell("c")
+				+ cell("d").replace("<a:tcPr/>", ln) + "</a:tr></a:tbl>";
+		String yellow = "<a:solidFill><a:srgbClr val=\"FFFF00\"/></a:solidFill>";
+		TxSlide slide = open(new SlideDeck().slide(pic(2, 20, 20, yellow)
+				// an OLE object as PowerPoint 2010 writes it, and as 2007 does: its picture in the legacy drawing
+				+ SlideDeck.frame(3, 260, 20, 200, 100, "presentationml/2006/ole", mc.replace("OBJ", "oleObj")
+						.replace("PIC", pic(30, 260, 20, "")))
+				+ SlideDeck.frame(4, 500, 20, 200, 100, "presentationml/2006/ole", "<p:oleObj spid=\"_x0000_s1026\"/>")
+				// the table over a black box, to show what the cells leave bare
+				+ SlideDeck.sp(5, null, 240, 180, 460, 120, "<a:prstGeom prst=\"rect\"><a:avLst/></a:prstGeom><a:solidFill>"
+						+ "<a:srgbClr val=\"000000\"/></a:solidFill>", null)
+				+ SlideDeck.frame(6, 260, 200, 400, 60, "drawingml/2006/table", tbl),
+				SlideDeck.rel("rId2", "image", "../media/image1.png") + SlideDeck.rel("rId3", "vmlDrawing", "../drawings/vmlDrawing1.vml"))
+				.controls("<p:controls>" + mc.replace("OBJ", "control").replace("PIC", pic(31, 20, 200, ""))
+						+ mc.replace("OBJ", "control").replace("PIC", pic(32, 20, 330, "")) + "</p:controls>")
+				.part("ppt/drawings/vmlDrawing1.vml", "<xml xmlns:v=\"urn:schemas-microsoft-com:vml\" xmlns:o=\"urn:schemas-microsoft-com"
+						+ ":office:office\"><v:shape id=\"_x0000_s1026\"><v:imagedata o:relid=\"rId1\"/></v:shape></xml>")
+				.part("ppt/drawings/_rels/vmlDrawing1.vml.rels", SlideDeck.rels(SlideDeck.rel("rId1", "image", "../media/image1.png")))
+				.part("ppt/media/image1.png", png(Color.TRANSPARENT, Color.BLUE)), 0);
+		Bitmap b = draw(slide, "pptx-ole.png");
+		// the picture's own fill under its transparent half; the OLE objects' and the two controls' pictures
+		assertEquals(Color.YELLOW, b.getPixel(60, 70));
+		assertEquals(Color.BLUE, b.getPixel(180, 70));
+		assertEquals(Color.BLUE, b.getPixel(420, 70));
+		assertEquals(Color.BLUE, b.getPixel(660, 70));
+		assertEquals(Color.BLUE, b.getPixel(180, 250));
+		assertEquals(Color.BLUE, b.getPixel(180, 380));
+		// the noFill cell shows the box, its neighbour the style's band; a noFill right border hides the style's line
+		assertEquals(Color.BLACK, b.getPixel(440, 215));
+		assertTrue(has(b, 600, 205, 650, 225, 0xD0D8E8));
+		assertTrue(!dark(b, 660, 210, 661, 220) && dark(b, 660, 240, 661, 250));
 	}
 
 	@Test
@@ -304,12 +351,12 @@ public class PPTX2HtmlConverterTest {
 		assertEquals(Color.GREEN, b.getPixel(590, 400));
 	}
 
-	/** A 60x40 picture, black on the left half and yellow on the right. */
-	private static byte[] png() {
+	/** A 60x40 picture, one colour on the left half and another on the right. */
+	private static byte[] png(int left, int right) {
 		Bitmap bmp = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
 		for (int y = 0; y < 40; y++)
 			for (int x = 0; x < 60; x++)
-				bmp.setPixel(x, y, x < 30 ? Color.BLACK : Color.YELLOW);
+				bmp.setPixel(x, y, x < 30 ? left : right);
 		java.io.ByteArrayOutputStream os = new java.io.ByteArrayOutputStream();
 		bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
 		return os.toByteArray();

@@ -34,6 +34,13 @@ class SlideDeck {
 		return this;
 	}
 
+	/** Puts the last slide's ActiveX controls (p:controls) after its shape tree. */
+	SlideDeck controls(String xml) {
+		String name = "ppt/slides/slide" + slides + ".xml";
+		put(name, new String(parts.get(name), java.nio.charset.StandardCharsets.UTF_8).replace("</p:spTree>", "</p:spTree>" + xml));
+		return this;
+	}
+
 	SlideDeck part(String name, String xml) {
 		put(name, xml);
 		return this;

@@ -36,7 +36,7 @@ public class ControlsNodeHandle extends BaseNodeHandle {
     public void onEndElement(String uri, String localName, String qName) {
         BaseNode node = currentHandle.getNode();
         if (node != null) {
-            rootNode.addProperty(localName, node);
+            rootNode.addChild(node);
         }
     }
 }
