@@ -16,18 +16,24 @@ import android.widget.FrameLayout;
 import com.tencent.mtt.external.reader.IReaderCallbackListener;
 
 import java.awt.Rectangle;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import javax.imageio.ImageIO;
+
+import org.apache.poi.hslf.record.TextHeaderAtom;
 import org.apache.poi.hslf.usermodel.HSLFAutoShape;
+import org.apache.poi.hslf.usermodel.HSLFFill;
 import org.apache.poi.hslf.usermodel.HSLFGroupShape;
 import org.apache.poi.hslf.usermodel.HSLFPictureData;
 import org.apache.poi.hslf.usermodel.HSLFPictureShape;
 import org.apache.poi.hslf.usermodel.HSLFSlide;
 import org.apache.poi.hslf.usermodel.HSLFSlideShow;
+import org.apache.poi.hslf.usermodel.HSLFTable;
 import org.apache.poi.hslf.usermodel.HSLFTextBox;
 import org.apache.poi.sl.usermodel.PictureData.PictureType;
 import org.apache.poi.sl.usermodel.ShapeType;
@@ -103,6 +109,50 @@ public class PptReaderTest {
 		s2.createPicture(ppt.addPicture(wmf(), PictureType.WMF)).setAnchor(new Rectangle(100, 200, 200, 200));
 
 		File f = tmp.newFile("deck.ppt");
+		FileOutputStream out = new FileOutputStream(f);
+		ppt.write(out);
+		out.close();
+		return f;
+	}
+
+	/**
+	 * A slide of what the reader had missed: table cell text, a DIB picture, the slide number, a
+	 * bullet at level 1, a two-colour shade with focus 0 and a subtitle (centre body) text.
+	 */
+	File fieldsDeck() throws Exception {
+		HSLFSlideShow ppt = new HSLFSlideShow();
+		HSLFSlide s = ppt.createSlide();
+		HSLFTable table = (HSLFTable) s.createTable(3, 3);
+		for (int r = 0; r < 3; r++) {
+			for (int c = 0; c < 3; c++) {
+				table.getCell(r, c).setText("R" + r + "C" + c);
+			}
+		}
+		table.moveTo(40, 40);
+		BufferedImage red = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
+		java.awt.Graphics g = red.getGraphics();
+		g.setColor(java.awt.Color.RED);
+		g.fillRect(0, 0, 20, 20);
+		ByteArrayOutputStream bmp = new ByteArrayOutputStream();
+		ImageIO.write(red, "bmp", bmp);
+		s.createPicture(ppt.addPicture(bmp.toByteArray(), PictureType.DIB)).setAnchor(new Rectangle(400, 40, 100, 100));
+		ppt.getSlideHeadersFooters().setSlideNumberVisible(true);
+		HSLFTextBox bullet = s.createTextBox();
+		bullet.setText("Point");
+		bullet.setAnchor(new Rectangle(40, 200, 300, 40));
+		bullet.getTextParagraphs().get(0).setBullet(true);
+		bullet.getTextParagraphs().get(0).setIndentLevel(1);
+		HSLFAutoShape shade = s.createAutoShape();
+		shade.setAnchor(new Rectangle(560, 200, 100, 200));
+		shade.getFill().setFillType(HSLFFill.FILL_SHADE);
+		shade.getFill().setForegroundColor(java.awt.Color.RED);
+		shade.getFill().setBackgroundColor(java.awt.Color.BLUE);
+		HSLFTextBox sub = new HSLFTextBox();
+		sub.setRunType(TextHeaderAtom.CENTRE_BODY_TYPE);
+		sub.setText("Sub");
+		sub.setAnchor(new Rectangle(40, 420, 640, 40));
+		s.addShape(sub);
+		File f = tmp.newFile("fields.ppt");
 		FileOutputStream out = new FileOutputStream(f);
 		ppt.write(out);
 		out.close();
@@ -263,6 +313,26 @@ public class PptReaderTest {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * Text inside a table's group, DIB data that already has its file header, the master's number
+	 * placeholder filled in, bullet indents from the master's levels, POI's shade order (back
+	 * colour first) and a centre body text's own master style.
+	 */
+	@Test
+	public void drawsWhatTheSlideSays() throws Exception {
+		open(fieldsDeck());
+		Bitmap bmp = page(0);
+		assertTrue("cell text", dark(bmp, 140, 80, 240, 120));
+		assertEquals("DIB", Color.RED, bmp.getPixel(450, 90));
+		assertTrue("slide number", dark(bmp, 600, 492, 684, 529));
+		assertFalse("level 1 indent", dark(bmp, 44, 200, 80, 240));
+		assertTrue("bullet and text", dark(bmp, 80, 200, 140, 240));
+		assertTrue("back colour on top", Color.blue(bmp.getPixel(610, 205)) > Color.red(bmp.getPixel(610, 205)));
+		assertTrue("fill colour below", Color.red(bmp.getPixel(610, 395)) > Color.blue(bmp.getPixel(610, 395)));
+		assertFalse("subtitle centred", dark(bmp, 44, 420, 300, 460));
+		assertTrue("subtitle", dark(bmp, 300, 420, 420, 460));
 	}
 
 	@Test

@@ -24,10 +24,12 @@ public final class ImagePainter {
         float cropLeft = parent.getCropFromLeft();
         float cropRight = parent.getCropFromRight();
 
-        // Defaults to no scaling when the sheet is not a Slide, so desired sizes equal the anchor
-        // size.
+        // The slide's scale; a master's picture takes that of the slide it is being drawn for.
         float mScale[] = new float[]{1.0f, 1.0f};
         Sheet sheet = parent.getSheet();
+        if (sheet != null && !(sheet instanceof Slide)) {
+            sheet = sheet.getDrawnSlide();
+        }
         if (sheet != null && sheet instanceof Slide) {
             Slide slide = (Slide) sheet;
             if (slide != null)

@@ -157,8 +157,8 @@ public final class Fill {
                 grad.gsLst.add(stop);
             }
         } else {
-            // focus: 0 runs from the fill colour to the back colour, 100 the other way, and
-            // 50 / -50 mirror the two round the middle
+            // focus: 0 runs from the back colour to the fill colour (as POI's own fill does),
+            // 100 the other way, and 50 / -50 mirror the two round the middle
             int focus = shape.getEscherProperty((short) 396);
             if (focus == 50 || focus == -50) {
                 int ends = focus == 50 ? c2 : c1, mid = focus == 50 ? c1 : c2;
@@ -166,11 +166,11 @@ public final class Fill {
                 grad.gsLst.add(stop(mid, 0.5f));
                 grad.gsLst.add(stop(ends, 1));
             } else if (focus == 100 || focus == -100) {
-                grad.gsLst.add(stop(c2, 0));
-                grad.gsLst.add(stop(c1, 1));
-            } else {
                 grad.gsLst.add(stop(c1, 0));
                 grad.gsLst.add(stop(c2, 1));
+            } else {
+                grad.gsLst.add(stop(c2, 0));
+                grad.gsLst.add(stop(c1, 1));
             }
         }
         if (type == FILL_SHADE || type == FILL_SHADE_SCALE) {

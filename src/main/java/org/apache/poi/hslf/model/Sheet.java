@@ -36,6 +36,8 @@ public class Sheet {
     private List<Shape> mShapes;
     private Background mBackground;
     private boolean mBackgroundRead;
+    /** The slide this sheet's shapes are being drawn for: its number, date and footer fill the fields. */
+    Slide mDrawnSlide;
 
     public Sheet(ContextWrapper context, SheetContainer container, int sheetId, SlideShow slideshow) {
         mContext = context;
@@ -54,6 +56,10 @@ public class Sheet {
 
     public PPDrawing getPPDrawing() {
         return _container.getPPDrawing();
+    }
+
+    public Slide getDrawnSlide() {
+        return mDrawnSlide;
     }
 
     public void setTextRecords(Record[] records) {
@@ -138,21 +144,31 @@ public class Sheet {
 
     /** Whether the shape is a placeholder (it holds an OEPlaceholderAtom). */
     public static boolean isPlaceholder(Shape shape) {
+        return getPlaceholderId(shape) != -1;
+    }
+
+    /**
+     * The shape's placeholder id (7 date, 8 slide number, 9 footer, 10 header, ...) from its
+     * OEPlaceholderAtom, 0 for a record 4116; -1 when it is no placeholder.
+     */
+    public static int getPlaceholderId(Shape shape) {
         EscherClientDataRecord cd = shape.getSpContainer().getChildById(EscherClientDataRecord.RECORD_ID);
         byte[] data = cd == null ? null : cd.getRemainingData();
         if (data == null || data.length == 0) {
-            return false;
+            return -1;
         }
         try {
             for (Record r : Record.findChildRecords(data, 0, data.length)) {
-                if (r instanceof OEPlaceholderAtom || r.getRecordType() == 4116) {
-                    return true;
+                if (r instanceof OEPlaceholderAtom) {
+                    return ((OEPlaceholderAtom) r).getPlaceholderId();
+                } else if (r.getRecordType() == 4116) {
+                    return 0;
                 }
             }
         } catch (RuntimeException e) {
-            return false;
+            return -1;
         }
-        return false;
+        return -1;
     }
 
     /**
@@ -164,6 +180,7 @@ public class Sheet {
         while (master != null && !(master._container instanceof MainMaster)) {
             master = master.getMasterSheet();
         }
+        // the exact type's style first, then the body's or title's it varies
         int type = textType;
         if (type == TextHeaderAtom.CENTRE_BODY_TYPE || type == TextHeaderAtom.HALF_BODY_TYPE
                 || type == TextHeaderAtom.QUARTER_BODY_TYPE) {
@@ -173,11 +190,13 @@ public class Sheet {
         }
         if (master != null) {
             TxMasterStyleAtom[] atoms = ((MainMaster) master._container).getTxMasterStyleAtoms();
-            for (TxMasterStyleAtom atom : atoms) {
-                if (atom.getTextType() == type) {
-                    TextProp p = findProp(atom, level, name, isCharacter);
-                    if (p != null) {
-                        return p;
+            for (int t : new int[]{textType, type}) {
+                for (TxMasterStyleAtom atom : atoms) {
+                    if (atom.getTextType() == t) {
+                        TextProp p = findProp(atom, level, name, isCharacter);
+                        if (p != null) {
+                            return p;
+                        }
                     }
                 }
             }

@@ -8,6 +8,11 @@ import android.text.TextPaint;
 
 import com.quaviza.common.ContextWrapper;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
 import org.apache.poi.ddf.EscherContainerRecord;
 import org.apache.poi.ddf.EscherTextboxRecord;
 import org.apache.poi.hslf.record.EscherTextboxWrapper;
@@ -18,6 +23,8 @@ import org.apache.poi.hslf.record.StyleTextPropAtom;
 import org.apache.poi.hslf.record.TextBytesAtom;
 import org.apache.poi.hslf.record.TextCharsAtom;
 import org.apache.poi.hslf.record.TextHeaderAtom;
+import org.apache.poi.hslf.record.TextRulerAtom;
+import org.apache.poi.util.LittleEndian;
 
 /**
  * A shape that can hold text: the text box of its container, or for a placeholder the sheet's
@@ -49,7 +56,19 @@ public abstract class TextShape extends SimpleShape {
         setEscherProperty((short) 135, align);
     }
 
+    /** The shape's own anchoring, else that of the master's placeholder for its text type. */
     public int getVerticalAlignment() {
+        TextRun run = getTextRun();
+        Sheet master = getSheet() == null ? null : getSheet().getMasterSheet();
+        if (getEscherSimpleProperty((short) 135) == null && run != null && master != null
+                && run.getType() != TextHeaderAtom.OTHER_TYPE) {
+            for (Shape shape : master.getShapes()) {
+                if (shape instanceof TextShape && ((TextShape) shape).getTextRun() != null
+                        && ((TextShape) shape).getTextRun().getType() == run.getType()) {
+                    return ((TextShape) shape).getVerticalAlignment();
+                }
+            }
+        }
         return getEscherProperty((short) 135, AnchorTop);
     }
 
@@ -92,7 +111,8 @@ public abstract class TextShape extends SimpleShape {
             }
         }
         if (records == null) {
-            return null;
+            // the drawing lists only the text boxes of its top shapes: a table cell's is read here
+            records = new EscherTextboxWrapper(box).getChildRecords();
         }
         for (Record r : records) {
             if (r instanceof OutlineTextRefAtom) {
@@ -125,11 +145,17 @@ public abstract class TextShape extends SimpleShape {
         return null;
     }
 
-    /** The text that starts at records[from], up to the next TextHeaderAtom. */
+    /**
+     * The text that starts at records[from], up to the next TextHeaderAtom, with its fields: each
+     * slide number, date, header or footer marker (records 4056, 4087..4090, 4117) holds the
+     * position of the '*' it stands for.
+     */
     private static TextRun textFrom(Record[] records, int from) {
         int type = TextHeaderAtom.OTHER_TYPE;
         String text = null;
         StyleTextPropAtom styles = null;
+        Map<Integer, Integer> fields = new HashMap<Integer, Integer>();
+        TextRulerAtom ruler = null;
         for (int i = from; i < records.length; i++) {
             Record r = records[i];
             if (r instanceof TextHeaderAtom) {
@@ -143,9 +169,21 @@ public abstract class TextShape extends SimpleShape {
                 text = ((TextBytesAtom) r).getText();
             } else if (r instanceof StyleTextPropAtom) {
                 styles = (StyleTextPropAtom) r;
+            } else if (r instanceof TextRulerAtom) {
+                ruler = (TextRulerAtom) r;
+            } else if (r.getRecordType() == 4056 || (r.getRecordType() >= 4087 && r.getRecordType() <= 4090)
+                    || r.getRecordType() == 4117) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                try {
+                    r.writeOut(out);
+                } catch (IOException e) {
+                    continue;
+                }
+                // the position follows the 8-byte record header
+                fields.put(LittleEndian.getInt(out.toByteArray(), 8), (int) r.getRecordType());
             }
         }
-        return text == null ? null : new TextRun(type, text, styles);
+        return text == null ? null : new TextRun(type, text, styles, fields, ruler);
     }
 
     /**

@@ -49,7 +49,7 @@ public class PictureData {
 
     /**
      * The image bytes: a metafile unpacked from behind its 34-byte header (a WMF gets back its
-     * placeable header), a DIB given a bitmap file header, other kinds as stored.
+     * placeable header), other kinds as POI gives them.
      */
     public byte[] getData() {
         byte[] raw = mData.getRawData();
@@ -94,24 +94,8 @@ public class PictureData {
             }
             return body;
         }
-        byte[] data = mData.getData();
-        if (type == DIB) {
-            // BitmapFactory reads a BMP file: a 14-byte file header in front of the DIB
-            int headerSize = LittleEndian.getInt(data, 0);
-            int bitCount = LittleEndian.getUShort(data, 14);
-            int colors = data.length >= 36 ? LittleEndian.getInt(data, 32) : 0;
-            if (colors == 0 && bitCount <= 8) {
-                colors = 1 << bitCount;
-            }
-            byte[] bmp = new byte[14 + data.length];
-            bmp[0] = 'B';
-            bmp[1] = 'M';
-            LittleEndian.putInt(bmp, 2, bmp.length);
-            LittleEndian.putInt(bmp, 10, 14 + headerSize + colors * 4);
-            System.arraycopy(data, 0, bmp, 14, data.length);
-            return bmp;
-        }
-        return data;
+        // POI's DIB data already starts with its bitmap file header, as BitmapFactory reads it
+        return mData.getData();
     }
 
     private static byte[] inflate(byte[] raw, int start) {
