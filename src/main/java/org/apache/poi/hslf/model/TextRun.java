@@ -17,8 +17,6 @@ import android.text.style.StyleSpan;
 import android.text.style.TypefaceSpan;
 import android.text.style.UnderlineSpan;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 
@@ -31,7 +29,6 @@ import org.apache.poi.hslf.record.StyleTextPropAtom;
 import org.apache.poi.hslf.record.TextHeaderAtom;
 import org.apache.poi.hslf.record.TextRulerAtom;
 import org.apache.poi.hslf.usermodel.HSLFFontInfo;
-import org.apache.poi.util.LittleEndian;
 
 /**
  * The text of a shape with its paragraph and character styles (StyleTextPropAtom); what a run
@@ -216,13 +213,7 @@ public class TextRun {
      */
     private int indent(TextPropCollection para, int level, String name, int firstBit) {
         if ((para == null || para.findByName(name) == null) && mRuler != null) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            try {
-                mRuler.writeOut(out);
-            } catch (IOException e) {
-                return prop(para, level, name, false, 0);
-            }
-            if ((LittleEndian.getShort(out.toByteArray(), 8) & 1 << (firstBit + level)) != 0) {
+            if ((TextShape.firstInt(mRuler) & 1 << (firstBit + level)) != 0) {
                 return (firstBit == 8 ? mRuler.getTextOffsets() : mRuler.getBulletOffsets())[level];
             }
         }

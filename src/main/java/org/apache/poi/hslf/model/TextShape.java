@@ -173,17 +173,21 @@ public abstract class TextShape extends SimpleShape {
                 ruler = (TextRulerAtom) r;
             } else if (r.getRecordType() == 4056 || (r.getRecordType() >= 4087 && r.getRecordType() <= 4090)
                     || r.getRecordType() == 4117) {
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
-                try {
-                    r.writeOut(out);
-                } catch (IOException e) {
-                    continue;
-                }
-                // the position follows the 8-byte record header
-                fields.put(LittleEndian.getInt(out.toByteArray(), 8), (int) r.getRecordType());
+                fields.put(firstInt(r), (int) r.getRecordType());
             }
         }
         return text == null ? null : new TextRun(type, text, styles, fields, ruler);
+    }
+
+    /** The first four bytes after the record's 8-byte header, as an int (0 when it can't be written). */
+    static int firstInt(Record r) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            r.writeOut(out);
+        } catch (IOException e) {
+            return 0;
+        }
+        return LittleEndian.getInt(out.toByteArray(), 8);
     }
 
     /**
