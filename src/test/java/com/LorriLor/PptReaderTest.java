@@ -25,6 +25,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
+import org.apache.poi.ddf.EscherComplexProperty;
+import org.apache.poi.ddf.EscherSimpleProperty;
 import org.apache.poi.hslf.record.TextHeaderAtom;
 import org.apache.poi.hslf.usermodel.HSLFAutoShape;
 import org.apache.poi.hslf.usermodel.HSLFFill;
@@ -152,6 +154,13 @@ public class PptReaderTest {
 		sub.setText("Sub");
 		sub.setAnchor(new Rectangle(40, 420, 640, 40));
 		s.addShape(sub);
+		HSLFAutoShape art = new HSLFAutoShape(ShapeType.TEXT_PLAIN_TEXT);
+		art.setAnchor(new Rectangle(40, 270, 480, 60));
+		art.setFillColor(java.awt.Color.BLACK);
+		art.getEscherOptRecord().addEscherProperty(new EscherComplexProperty((short) 192, false, "Spring Fair\0".getBytes("UTF-16LE")));
+		art.getEscherOptRecord().addEscherProperty(new EscherSimpleProperty((short) 195, 54 << 16));
+		art.getEscherOptRecord().addEscherProperty(new EscherSimpleProperty((short) 255, 0x4000 | 32 | 1024));
+		s.addShape(art);
 		File f = tmp.newFile("fields.ppt");
 		FileOutputStream out = new FileOutputStream(f);
 		ppt.write(out);
@@ -318,7 +327,7 @@ public class PptReaderTest {
 	/**
 	 * Text inside a table's group, DIB data that already has its file header, the master's number
 	 * placeholder filled in, bullet indents from the master's levels, POI's shade order (back
-	 * colour first) and a centre body text's own master style.
+	 * colour first), a centre body text's own master style and bold WordArt measured as drawn.
 	 */
 	@Test
 	public void drawsWhatTheSlideSays() throws Exception {
@@ -333,6 +342,7 @@ public class PptReaderTest {
 		assertTrue("fill colour below", Color.red(bmp.getPixel(610, 395)) > Color.blue(bmp.getPixel(610, 395)));
 		assertFalse("subtitle centred", dark(bmp, 44, 420, 300, 460));
 		assertTrue("subtitle", dark(bmp, 300, 420, 420, 460));
+		assertFalse("bold stretched WordArt on one line, in its box", dark(bmp, 40, 335, 520, 400));
 	}
 
 	@Test

@@ -225,6 +225,8 @@ public class GeoTextShape extends AutoShape {
         }
         TextAppearanceSpan textSpan = new TextAppearanceSpan(font, style, (int) fontSize, colorText, colorText);
         ssb.setSpan(textSpan, 0, txt.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Lines are measured in the typeface and style that the span draws them in.
+        textSpan.updateMeasureState(paint);
 
         if (geoAlign == GeoText_MSOALIGNTEXTSTRETCH) {
             // Stretch alignment scales each line to fill the anchor width, like the stretch flags.
