@@ -136,7 +136,7 @@ public class LorriLor implements IReader {
 		// requested orientation is also checked.
 		int maxXY = Math.max(mDefaultWidth, mDefaultHeight);
 		int minXY = Math.min(mDefaultWidth, mDefaultHeight);
-		if (mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || windowW > windowH) {
+		if (mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || (mActivity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && windowW > windowH)) {
 			mDefaultWidth = maxXY;
 			mDefaultHeight = minXY;
 		} else {
@@ -184,7 +184,7 @@ public class LorriLor implements IReader {
 		int windowH = mActivity.getWindowManager().getDefaultDisplay().getHeight();
 		int maxXY = Math.max(mDefaultWidth, mDefaultHeight);
 		int minXY = Math.min(mDefaultWidth, mDefaultHeight);
-		if (windowW > windowH) {
+		if (mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || (mActivity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && windowW > windowH)) {
 			mDefaultWidth = maxXY;
 			mDefaultHeight = minXY;
 		} else {
@@ -328,10 +328,17 @@ public class LorriLor implements IReader {
 
 			if (mRootView != null) {
 				mRootView.removeView(mScrollView);
+				if (mPageView != null) {
+					mRootView.removeView(mPageView);
+				}
 			}
 			if (mScrollView != null) {
 				mScrollView.finish();
 			}			
+			if (mPageView != null) {
+				mPageView.recycle();
+				mPageView.finish();
+			}
 			mRootView = null;
 			mScrollView = null;
 			mPageView = null;

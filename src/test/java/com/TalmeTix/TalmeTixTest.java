@@ -262,5 +262,11 @@ public class TalmeTixTest {
 		host.pump(2000);
 		assertEquals(before, host.log.size());
 		assertFalse(host.reader.isDocumentTop());
+		// finishing in page mode takes the page view off the root too
+		startHost();
+		host.open(Decks.ppt(tmp.newFile("b.ppt")).getPath(), "ppt");
+		host.act("22");
+		host.act("finish");
+		assertEquals(0, host.root.getChildCount());
 	}
 }
