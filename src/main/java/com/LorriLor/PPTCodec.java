@@ -43,8 +43,10 @@ public class PPTCodec implements ICodec {
 	
 	@Override
 	public OfficeErrorCode OpenDocument(String path) {
+		LorriLor reader;
 		synchronized (slideWait) {
-			if (mReader == null) {
+			reader = mReader;
+			if (reader == null) {
 				return OfficeErrorCode.ErrorCode_PPT_File_Release;
 			}
 		}
@@ -66,7 +68,7 @@ public class PPTCodec implements ICodec {
 		} catch (Exception e) {
 			// When the reader is quitting, the open failure is reported as success so that no
 			// error is raised for a document being abandoned.
-			if (mReader.isQuit()) {
+			if (reader.isQuit()) {
 				return OfficeErrorCode.ErrorCode_NO_ERROR;
 			}
 			mLastErrMsg=OfficeException.reportException(e);
