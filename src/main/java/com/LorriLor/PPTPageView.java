@@ -159,12 +159,10 @@ public class PPTPageView extends View implements RenderService.RenderCallback {
 		float max = 1024 * 4;
 		float ww = max / width;
 		float wh = max / height;
-		ww = Math.round(ww);
-		wh = Math.round(wh);
-		// The zoom limit keeps the scaled page near 4096 pixels on its longer side, bounded to
-		// 1.5..3.0; e.g. width 1080 gives 4096/1080 = 3.79, rounded to 4, so the limit is 3.0,
-		// while height 2000 gives 2.05, rounded to 2, so the limit is 2.0.
-		MAX_SCALE_RATIO = Math.max(Math.min(3.0f, Math.min(ww, wh)), 1.5f);
+		// The zoom limit keeps the scaled page within 4096 pixels on its longer side, bounded to
+		// MIN_SCALE_RATIO..3.0; e.g. width 1080 gives 4096/1080 = 3.79, so the limit is 3.0,
+		// while height 2000 gives 2.048, so the limit is 2.048.
+		MAX_SCALE_RATIO = Math.max(Math.min(3.0f, Math.min(ww, wh)), MIN_SCALE_RATIO);
 		viewWidth = width;
 		viewHeight = height;
 	}

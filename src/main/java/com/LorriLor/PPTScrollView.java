@@ -277,11 +277,11 @@ public class PPTScrollView extends View implements RenderService.RenderCallback 
         //The max width and height for android canvas render are 4096.
         float MAX_CANVAS_WIDTH = 4096f;
         // Caps zoom so that a scaled page stays within 4096 px. Example: a width of 1080 gives
-        // round(3.79) = 4, so the cap stays 3.0. A width of 2000 gives 2. The cap never goes below
-        // 1.5.
-        float widthRatio = (Math.round(MAX_CANVAS_WIDTH / width));
-        float heightRatio = (Math.round(MAX_CANVAS_WIDTH / height));
-        MAX_SCALE_RATIO = Math.max(Math.min(3.0f, Math.min(widthRatio, heightRatio)), 1.5f);
+        // 3.79, so the cap stays 3.0. A width of 2000 gives 2.048. The cap never goes below
+        // MIN_SCALE_RATIO.
+        float widthRatio = (MAX_CANVAS_WIDTH / width);
+        float heightRatio = (MAX_CANVAS_WIDTH / height);
+        MAX_SCALE_RATIO = Math.max(Math.min(3.0f, Math.min(widthRatio, heightRatio)), MIN_SCALE_RATIO);
 
         viewWidth = width;
         viewHeight = height;
@@ -1018,8 +1018,9 @@ public class PPTScrollView extends View implements RenderService.RenderCallback 
             return;
         }
         // Reports the position in portrait coordinates. In landscape, this method swaps the view
-        // size and leaves it swapped.
-        if (getViewWidth() > getViewHeight()) {
+        // size while reading the position and then swaps it back.
+        boolean swapped = getViewWidth() > getViewHeight();
+        if (swapped) {
             setViewSize(getViewHeight(), getViewWidth());
             refresh();
         }
@@ -1027,6 +1028,10 @@ public class PPTScrollView extends View implements RenderService.RenderCallback 
         Log.d("PPTScrollView", "ppt position:" + getScrollY());
         b.putInt("Position", getScrollY());
         b.putFloat("Scale", scaleRatio);
+        if (swapped) {
+            setViewSize(getViewHeight(), getViewWidth());
+            refresh();
+        }
     }
 
     public int getCurPage() {

@@ -119,7 +119,8 @@ public class TalmeTixTest {
 			assertTrue(host.log.toString(), await("1 {cur_page=2"));
 			host.act("15:page_bgColor=-16776961,extral_bgColor=-7829368");
 			// slides 400 wide: the page colour shows right of them
-			assertTrue(near(host.drawRoot().getPixel(600, 300), 0, 0, 255));
+			assertTrue(near(host.drawRoot().getPixel(600, 150), 0, 0, 255));
+			assertFalse(near(host.drawRoot().getPixel(350, 150), 0, 0, 255));
 			host.act("58:extra_title_height=100,extra_bottom_height=50");
 			host.act("scroll:dy=-3000");
 			assertTrue(host.reader.isDocumentTop());

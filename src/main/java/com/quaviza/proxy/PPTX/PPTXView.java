@@ -226,11 +226,11 @@ public class PPTXView extends View implements IPPTXView {
 
     public void setViewSize(int width, int height) {
         // A scaled page stays within the 4096 px a canvas can draw, and the cap never goes below
-        // 1.5. Example: a width of 1080 gives round(3.79) = 4, so the cap stays 3.0.
+        // MIN_SCALE_RATIO. Example: a width of 1080 gives 3.79, so the cap stays 3.0.
         float MAX_CANVAS_SIZE = 4096f;
-        float widthRatio = Math.round(MAX_CANVAS_SIZE / width);
-        float heightRatio = Math.round(MAX_CANVAS_SIZE / height);
-        MAX_SCALE_RATIO = Math.max(Math.min(3.0f, Math.min(widthRatio, heightRatio)), 1.5f);
+        float widthRatio = MAX_CANVAS_SIZE / width;
+        float heightRatio = MAX_CANVAS_SIZE / height;
+        MAX_SCALE_RATIO = Math.max(Math.min(3.0f, Math.min(widthRatio, heightRatio)), MIN_SCALE_RATIO);
         viewWidth = width;
         viewHeight = height;
         scaleRatio = Math.max(MIN_SCALE_RATIO, Math.min(scaleRatio, MAX_SCALE_RATIO));
