@@ -200,13 +200,15 @@ public class PageCacheManager {
 
         updatePageWH(width, spanX, spanY);
 
-        for (int i = 0; i < mPageCount; i++) {
+        mLock.lock();
+        for (int i = 0; mPagePool != null && i < mPageCount; i++) {
             IPage v = mPagePool[i];
             if (v != null) {
                 v.setFixedPageSize(Math.round(mFixedWidth), Math.round(mFixedHeight));
                 v.setRenderStatue(IPage.RenderStatue.NONE);
             }
         }
+        mLock.unlock();
 
     }
 
@@ -226,11 +228,13 @@ public class PageCacheManager {
 
         updatePageWH(width, spanX, spanY);
 
-        IPage v = mPagePool[page];
+        mLock.lock();
+        IPage v = mPagePool == null ? null : mPagePool[page];
         if (v != null) {
             v.setFixedPageSize(Math.round(mFixedWidth), Math.round(mFixedHeight));
             v.setRenderStatue(IPage.RenderStatue.NONE);
         }
+        mLock.unlock();
     }
 
     /**
