@@ -15,8 +15,8 @@ public class RenderService implements Runnable {
     final AtomicBoolean run = new AtomicBoolean(true);
     Thread threads;
     /**
-     * Capacity 20; offer() in addTask drops a page when the queue is full, and that page stays in
-     * INQUEUE.
+     * Capacity 20; offer() in addTask drops a page when the queue is full, and that page goes back
+     * to NONE.
      */
     final ArrayBlockingQueue<PPTPage> tasks = new ArrayBlockingQueue<PPTPage>(20);
     final PPTCodec codec;
@@ -109,7 +109,8 @@ public class RenderService implements Runnable {
         Log.d("pptload", "pptload_addTask");
         // The status is set before enqueueing so the cache manager will not queue the page again.
         v.setRenderStatue(IPage.RenderStatue.INQUEUE);
-        tasks.offer(v);
+        if (!tasks.offer(v))
+            v.setRenderStatue(IPage.RenderStatue.NONE);
     }
 
     /**

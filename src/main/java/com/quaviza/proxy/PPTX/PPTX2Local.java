@@ -377,10 +377,10 @@ public class PPTX2Local implements IPPTXRenderInterface {
                     if (slide.imageTemp != null) {
                         priority = 1;
                     }
-                    renderService.addTask(idx, w, h, priority, slide.isParsed,userdata);
                     // Marked in queue so repeated requests for the same slide are ignored until
                     // renderSlideEnd or cancelRenderSlide resets its status.
                     slide.status = LocalSlide.SlideRenderStatuc_Inqueue;
+                    renderService.addTask(idx, w, h, priority, slide.isParsed,userdata);
                 }
             }
         }

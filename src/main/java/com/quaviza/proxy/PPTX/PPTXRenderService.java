@@ -164,7 +164,8 @@ public class PPTXRenderService {
 
     /**
      * A parsed slide skips conversion and goes straight to the render queue; otherwise it is
-     * queued for conversion, and the offer is dropped if 20 items are already waiting.
+     * queued for conversion, and the offer is dropped and the slide cancelled if 20 items are
+     * already waiting.
      */
     public void addTask(int index, int w, int h, int priority, boolean parsed,Object userdata)
     {
@@ -181,7 +182,8 @@ public class PPTXRenderService {
         item.priority = priority;
         item.userdata = userdata;
         if(!parsed) {
-            tasks.offer(item);
+            if (!tasks.offer(item) && renderMgr != null)
+                renderMgr.cancelRenderSlide(index);
         }else{
             tasksRender.offer(item);
         }
