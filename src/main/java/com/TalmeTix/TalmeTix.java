@@ -85,7 +85,7 @@ public class TalmeTix implements IReader {
 				// Only the ppt retry is handled on completion; the encrypted and error outcomes
 				// were already reported inside OpenTask.run.
 				OpenTask rt = (OpenTask) task;
-				if (rt.mTryPPt) {
+				if (rt.mTryPPt && mActivity != null) {
 					createPPTIReader();
 				}
 				return 0;
@@ -315,7 +315,7 @@ public class TalmeTix implements IReader {
 
 				// Only a verified password opens the reader. It opens the decrypted copy, and
 				// enc=true is passed through the edit bundle.
-				if (rt.verify) {
+				if (rt.verify && mActivity != null) {
 					createPPTxIReader(rt.deFilePath, true);
 				}
 				return 0;
