@@ -199,9 +199,8 @@ public class CBarGroup implements CChartComponent {
 						negative += height;
 						mPoints[index].y = negative;
 					}
-					// This overwrites the point's y with the negative stack level, even for
-					// positive bars.
-					mPoints[index].y = negative;
+					// The point's y is the running end of the stack that this bar joined.
+					mPoints[index].y = height > 0 ? zero : negative;
 				}
 			}
 		}else {
