@@ -195,13 +195,8 @@ public class CBubble implements CChartComponent {
 					public int compare(Object lhs, Object rhs) {
 						PointF p1 = (PointF)lhs;
 						PointF p2 = (PointF)rhs;
-						// Never returns 0, so equal x values break the Comparator contract;
-						// sorting many ties can throw "Comparison method violates its general
-						// contract".
-						if(p1.x>p2.x)
-							return 1;
-						else
-							return -1;
+						// Orders points by ascending x; equal x values compare as equal.
+						return Float.compare(p1.x, p2.x);
 					}
 
 					
@@ -279,8 +274,8 @@ public class CBubble implements CChartComponent {
         	{
         		Map.Entry pairs = (Map.Entry)it.next();
 				Object key = 	pairs.getKey(); // column
-				// Y and W values are matched to points by sorted position, not by key, so a key
-				// missing from one map shifts every later value.
+				// Y values are matched to points by key; W values are matched by sorted position,
+				// so a key missing from the W map shifts every later value.
 				mPointList[i].index=Integer.parseInt(String.valueOf(key));
 				Object vla = 	pairs.getValue(); // 点的X值
 				mPointList[i].x = Float.parseFloat(String.valueOf(vla));
@@ -308,6 +303,14 @@ public class CBubble implements CChartComponent {
 		{
 			Map.Entry pairs = (Map.Entry)it.next();
 			Object vla = 	pairs.getValue(); // 点的Y值
+			if(!mXVlaMap.isEmpty())
+			{
+				i = indexOfPoint(((Integer)pairs.getKey()).intValue());
+				if(i < 0)
+				{
+					continue;
+				}
+			}
 			try
 			{
 				mPointList[i].y = Float.parseFloat(String.valueOf(vla));
@@ -455,6 +458,16 @@ public class CBubble implements CChartComponent {
 		if(flag1||flag2||flag3)
 			return true;
 		return false;
+	}
+	
+	private int indexOfPoint(int key)
+	{
+		for(int j=0;j<mPointList.length;j++)
+		{
+			if(mPointList[j]!=null && mPointList[j].index==key)
+				return j;
+		}
+		return -1;
 	}
 	
 	public CDataElement getCDataElement(int data_tag_index)
