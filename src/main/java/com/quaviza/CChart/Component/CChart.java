@@ -184,7 +184,10 @@ public class CChart extends CLinearLayout implements CChartComponent {
 				w = width*0.89f;
 			}
 			if(lengendManual==null)
+			{
 				x = width*0.15f;
+				w = Math.min(w, width-x);
+			}
 		}break;
 		default: // 图例在图形右侧
 		{
