@@ -279,6 +279,7 @@ public class CCurve implements CChartComponent{
 				mPaint.setColor(Color.MAGENTA);
 			}
 			mPaint.setStrokeWidth(this.serLineWidth);
+			mPaint.setStyle(Paint.Style.STROKE);
 			mPaint.setAntiAlias(true);
 			mPaint.setStrokeCap(Paint.Cap.ROUND);
 		}
@@ -389,8 +390,8 @@ public class CCurve implements CChartComponent{
 			}
 		}
 		
-		// Points from every run are merged and ordered by x before trend fitting. The comparator
-		// never returns 0, so equal x values compare inconsistently.
+		// Points from every run are merged and ordered by x before trend fitting. Equal x values
+		// compare as equal.
 		Collections.sort(pointFArrayList,new Comparator() {
 			@Override
 			public int compare(Object lhs, Object rhs) {
@@ -398,11 +399,7 @@ public class CCurve implements CChartComponent{
 				PointF pointF1 = (PointF)lhs;
 				PointF pointF2 = (PointF)rhs;
 				
-				if(pointF1.x > pointF2.x){
-					return 1;
-				}
-					
-				return -1;
+				return Float.compare(pointF1.x, pointF2.x);
 			}
 		});
 		
