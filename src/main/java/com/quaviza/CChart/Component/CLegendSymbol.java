@@ -92,7 +92,7 @@ public class CLegendSymbol extends CLayout {
 		// mTextLayout is kept from earlier passes when the text is empty, so a stale layout can
 		// still be measured and drawn.
 		if (!TextUtils.isEmpty(text)) {
-			mTextLayout = new StaticLayout(text, textPaint, getMaxTextSize(), Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
+			mTextLayout = new StaticLayout(text, textPaint, Math.max(0, getMaxTextSize()), Layout.Alignment.ALIGN_NORMAL, 1, 0, false);
 		}
 		
 		if (mTextLayout == null || mTextLayout.getLineCount() == 0) {
