@@ -104,6 +104,9 @@ public class CSerLine implements CChartComponent {
 	}	
 	
 	public void draw(Canvas canvas) {
+		if (mPoints == null) {
+			return;
+		}
 		canvas.save();
 			// Moves the origin to the zero line; the scale below then makes y grow upward so the
 			// value heights from init() can be used directly.
@@ -156,17 +159,22 @@ public class CSerLine implements CChartComponent {
 		if (mTrlines != null) {
 			ArrayList<PointF> list = new ArrayList<PointF>();
 			for(PointF pot : mPoints) {
-				list.add(pot);
+				if (!Float.isNaN(pot.x) && !Float.isNaN(pot.y)) {
+					list.add(pot);
+				}
+			}
+			if (list.isEmpty()) {
+				return;
 			}
 			// Sorts by x for the trend fit, and the fit uses the first and last entries as its x
-			// range. NaN points are not removed before sorting.
+			// range. NaN points are left out before sorting.
 			Collections.sort(list, new Comparator() {
 
 				@Override
 				public int compare(Object lhs, Object rhs) {
 					PointF l = (PointF)lhs;
 					PointF r = (PointF)rhs;
-					return (l.x > r.x) ? 1 : -1;
+					return Float.compare(l.x, r.x);
 				}
 				
 			});
