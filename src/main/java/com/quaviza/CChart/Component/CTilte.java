@@ -51,6 +51,7 @@ public class CTilte extends CLinearLayout implements CChartComponent {
 		p.setAntiAlias(true);
 		p.setColor(0xFF000000);
 		p.setTextSize(mData.getFontSize());
+		sl = null;
 		if (ssb != null) {
 			sl = new StaticLayout(ssb, p, width, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
 		}
@@ -62,7 +63,7 @@ public class CTilte extends CLinearLayout implements CChartComponent {
 			h = Math.min(h, height);
 		}
 		
-		if (mData.getManualLayoutData() != null) {
+		if (mData.getManualLayoutData() != null && ssb != null) {
 			if (!Float.isNaN(mData.getManualLayoutData().w)) {
 				float w = width * mData.getManualLayoutData().w;
 				// A manual width is a fraction of the offered width, so the text is laid out again
@@ -120,11 +121,10 @@ public class CTilte extends CLinearLayout implements CChartComponent {
 			} else {
 				if (sl != null) {
 					float x,y;
-					// Centres the layout in the view, but the clip rect is set before the
-					// translate, so text past three quarters of the view width is cut off.
+					// Centres the layout in the view and clips it to the view bounds.
 					x = (getWidth()-sl.getWidth())/2;
 					y = 0;
-					RectF rect = new RectF(0,0, getWidth() * 3/ 4 , getHeight());
+					RectF rect = new RectF(0,0, getWidth(), getHeight());
 					canvas.clipRect(rect);
 					canvas.translate(x, y);
 					sl.draw(canvas);
