@@ -160,11 +160,10 @@ public class CXAxis extends CLayout implements CChartComponent{
             String srccat = null ;
 
             if(mGridData!=null){
-                // The first label is the grid minimum; later ones are step * (i - negative step
-                // count) + minimum.
+                // The first label is the grid minimum; later ones are step * i + minimum.
                 if(i==0){srccat = unitFormat(initVal,mGridData.mDecimal);}
                 else{
-                    float curVal = mGridData.getGridStep() * (-mGridData.getGridNegStepCount() + i) + initVal;
+                    float curVal = mGridData.getGridStep() * i + initVal;
                     srccat = unitFormat(curVal,mGridData.mDecimal);
 
                 }
@@ -233,9 +232,12 @@ public class CXAxis extends CLayout implements CChartComponent{
             if(mGridData!=null){
                 // Value labels sit on grid lines; category labels sit in the middle of their slot
                 // (index + 0.5).
-                mLabels[i].setCenter(new Point((int)(index*mCatWidth),getHeight()/2));
+                mLabels[i].setCenter(new Point((int)(i*mCatWidth),getHeight()/2));
             }
             else{
+                if(i == mLabels.length-1){
+                    index = mCatData.getCatCount() == 0 ? mCatData.getCatIndexsCount()-1 : mCatData.getCatCount()-1 ;
+                }
                 mLabels[i].setCenter(new Point((int)(((double)index+0.5)*mCatWidth), getHeight()/2));
             }
 
