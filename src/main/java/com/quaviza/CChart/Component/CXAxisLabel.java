@@ -166,7 +166,7 @@ public class CXAxisLabel implements CChartComponent {
             canvas.translate(-mLayout.getLineWidth(0), -mLayout.getHeight());
             mLayout.draw(canvas);
         } else {
-            canvas.translate(mCenter.x - mWidth / 2, (mCenter.y + mHeight) / 2);
+            canvas.translate(mCenter.x - mWidth / 2, mCenter.y - mHeight / 2);
             mLayout.draw(canvas);
         }
 
