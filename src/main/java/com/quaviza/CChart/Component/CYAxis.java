@@ -68,6 +68,19 @@ public class CYAxis  extends CLayout implements CChartComponent {
 
         String[] labelStr = new String[labelsize];
 
+        if(!TextUtils.isEmpty(mYAxisData.mDefSz)){
+            try {
+                int ysz = Integer.parseInt(mYAxisData.mDefSz);
+                if(ysz>100){
+                    // Hundredths again, e.g. 1400 becomes 14. This is applied before the widths
+                    // below are measured.
+                    mLabelTextSize = ysz/100;
+                }
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+        }
+
         float labelVal = mGridData.getGridMin();
         int max = 0;
         for(int i =0 ; i < labelsize ; i++){
@@ -75,18 +88,18 @@ public class CYAxis  extends CLayout implements CChartComponent {
                 curGridVal = labelVal ;
             }
             else {
-                curGridVal = labelVal + (float)(-mGridData.getGridNegStepCount() + i)*mGridData.getGridStep();
+                curGridVal = labelVal + (float)i*mGridData.getGridStep();
             }
 
             labelStr[i] = unitFormat(curGridVal,mGridData.mDecimal);
 
             CSize sz = CTextUtils.getTextSize(labelStr[i],(int)mLabelTextSize);
 
-            // A label wider than a third of the root width limits the column to that third and
-            // stops measuring; later labels wrap inside it.
+            // A label wider than a third of the root width limits the column to that third;
+            // wide labels wrap inside it.
             if(sz.mWidth>getRootLayout().getWidth()/3){
                 max = getRootLayout().getWidth()/3;
-                break;
+                continue;
             }
             max = max>sz.mWidth?max:sz.mWidth;
         }
@@ -95,19 +108,6 @@ public class CYAxis  extends CLayout implements CChartComponent {
         p.setAntiAlias(true);
         // Precondition: mYAxisData must be set before measuring when grid data exists.
         p.setColor(mYAxisData.mColor);
-
-        if(!TextUtils.isEmpty(mYAxisData.mDefSz)){
-            try {
-                int ysz = Integer.parseInt(mYAxisData.mDefSz);
-                if(ysz>100){
-                    // Hundredths again, e.g. 1400 becomes 14. This is applied after the widths
-                    // above were measured at the earlier text size.
-                    mLabelTextSize = ysz/100;
-                }
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
-            }
-        }
 
         p.setTextSize(mLabelTextSize);
 

@@ -46,7 +46,8 @@ public class PPTXChartTest {
 				+ "<c:axId val=\"1\"/><c:axId val=\"2\"/></c:lineChart>" + SlideDeck.axis("catAx", 1, "b", false)
 				+ SlideDeck.axis("valAx", 2, "l", false);
 		SlideDeck deck = new SlideDeck().chartSlide(1, 320, 160, bar, "Sales", "b").chartSlide(2, 320, 160, pie, null, null)
-				.chartSlide(3, 320, 160, line, null, null);
+				.chartSlide(3, 320, 160, line, null, null).chartSlide(4, 320, 160, line.replace("General\" sourceLinked=\"1",
+						"#,##0.000000&quot; units of money&quot;\" sourceLinked=\"0"), null, null);
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		ContextWrapper ctx = new ContextWrapper();
 		ctx.setActivity(activity);
@@ -85,6 +86,9 @@ public class PPTXChartTest {
 		for (int y = my - 5; y < my + 5; y++)
 			for (int x = mx - 5; x < mx + 5; x++)
 				assertEquals(0xFFFFFFFF, b.getPixel(x, y));
+		// value labels wider than a third of the chart still leave the markers drawn
+		b = parser.genLocalSlide(3).draw(720, 540);
+		assertTrue(box(b, 20, 20, 340, 180, BLUE)[0] >= 0);
 	}
 
 	/** The bars of the colour in the frame: left, right, top and bottom of each run of columns over 15 px high. */
