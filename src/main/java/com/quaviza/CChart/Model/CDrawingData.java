@@ -155,13 +155,13 @@ public class CDrawingData implements CChartModel {
     }
 
     /**
-     * getSerData returns null for an empty list, which throws NullPointerException here and is not
-     * caught, so -1 is returned only on IndexOutOfBoundsException.
+     * getSerData returns null for an empty list; the resulting NullPointerException is caught like
+     * IndexOutOfBoundsException, so -1 is returned in both cases.
      */
     public int getSymbol(int index){
         try{
             return getSerData(index).getSymbol();
-        }catch (IndexOutOfBoundsException ex){
+        }catch (IndexOutOfBoundsException | NullPointerException ex){
 
         }
 
@@ -400,7 +400,7 @@ public class CDrawingData implements CChartModel {
     }
 
     /**
-     * Loops run to getCatCount, which can differ from the row length built in initRawValues; an
+     * Percent-stacked loops run to getCatCount, which can differ from the row length built in initRawValues; an
      * out-of-range index throws out of initRawValues.
      */
     private void processValues(){
@@ -418,8 +418,8 @@ public class CDrawingData implements CChartModel {
                 case Chart_Style_Group_Stacked:
                    if(mRawValues.length <= 1) return;
                     for(int ser = 1;ser < getSerCount(); ser ++){
-                        mRawSerValues[ser] = new Float[getCatCount()];
-                        for(int cat = 0; cat < getCatCount(); cat ++){
+                        mRawSerValues[ser] = new Float[mRawValues[ser].length];
+                        for(int cat = 0; cat < mRawValues[ser].length; cat ++){
                             mRawSerValues[ser][cat] = mRawValues[ser][cat];
                             mRawValues[ser][cat] = COperation.sum(mRawValues[ser][cat],mRawValues[ser - 1][cat]);
                         }
