@@ -156,6 +156,10 @@ public class CGridData {
         // Example: a fixed min of 30 above an automatic max of 20 gives a max of 60.
         if(maxVal < minVal) maxVal = 2 * minVal;
 
+        if(maxVal == minVal){
+            if(minVal < 0) maxVal = 0; else minVal = 0;
+        }
+
         int count = 0;
 
         float intvVal = 0.1f;
@@ -198,7 +202,7 @@ public class CGridData {
             if(count < 12 && count != 0){
                 intvVal = (maxVal - minVal) / count;
             }else{
-                intvVal = (maxVal - minVal) / count;
+                intvVal = (maxVal - minVal) / Math.max(count, 1);
             }
             result = 1;
             if(intvVal < 0){
@@ -244,7 +248,7 @@ public class CGridData {
         BigDecimal bmin = new BigDecimal(minVal);
         BigDecimal bstep = new BigDecimal(intvVal);
 
-        BigDecimal mod = bmin.divideAndRemainder(bstep)[1];
+        BigDecimal mod = bstep.signum() == 0 ? BigDecimal.ZERO : bmin.divideAndRemainder(bstep)[1];
 
         float fmod = mod.setScale(mDecimal, BigDecimal.ROUND_DOWN).floatValue();
 
@@ -327,8 +331,9 @@ public class CGridData {
     }
 
     /**
-     * Rounds the magnitude up at its first significant digit, keeping the sign. Example: 437 gives
-     * 500 and 0.043 gives 0.05. A value less than 0.1 above 1 becomes 1.
+     * Rounds up at its first significant digit: the magnitude grows for positive values and shrinks
+     * for negative ones. Example: 437 gives 500 and 0.043 gives 0.05. A value less than 0.1 above 1
+     * becomes 1.
      */
     float calcMax(float maxVal){
         int decimal = 0;
@@ -351,21 +356,22 @@ public class CGridData {
                 decimal++;
             }
 
-            val = (float) (Math.ceil(val) * Math.pow(10, decimal));
+            val = (float) ((sgin < 0 ? Math.floor(val) : Math.ceil(val)) * Math.pow(10, decimal));
         }else if(0 < val && val < 1){
             while(0 < val && val < 1){
                 val *= 10;
                 decimal ++;
             }
 
-            val = (float) (Math.ceil(val) * Math.pow( 10,  -decimal));
+            val = (float) ((sgin < 0 ? Math.floor(val) : Math.ceil(val)) * Math.pow( 10,  -decimal));
         }
 
         return val * sgin;
     }
 
     /**
-     * Rounds the magnitude to the nearest unit at its first significant digit. For positive values
+     * Rounds the magnitude at its first significant digit, down for positive values above 1 and to
+     * the nearest unit otherwise. For positive values
      * under 1 it rounds down to the half step when the digit is above .5. Example: 0.37 gives
      * 0.35.
      */
@@ -386,7 +392,7 @@ public class CGridData {
                 decimal++;
             }
 
-            val = (float) (Math.round(val));
+            val = (float) (sgin == 1 ? Math.floor(val) : Math.round(val));
             val = (float) (val * Math.pow( 10,  decimal));
         }else{
             while(0 < val && val < 1){
