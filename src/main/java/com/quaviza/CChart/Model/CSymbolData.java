@@ -165,12 +165,12 @@ public class CSymbolData {
 		c.translate(mPosX, mPosY);
 		
 		if(mLn != null){
-			// With a line set, the path is filled in the line's colour; the fill object is used
+			// With a line set, the path is drawn in the line's colour; the fill object is used
 			// only for colour when the line gives no paint.
 			Paint edgePaint = mLn.getStrokePaint();
 			
 			if(edgePaint == null){
-				edgePaint = new Paint();
+				edgePaint = new Paint(mPaint);
 				if(mFill instanceof TxSolidFill){
 					edgePaint.setColor(((TxSolidFill) mFill).getColor());
 				}
@@ -181,7 +181,7 @@ public class CSymbolData {
 			}
 			
 			// This sets the style on the paint the line returned as well, not only on the new one.
-			edgePaint.setStyle(Style.FILL);
+			edgePaint.setStyle(mPaint.getStyle());
 			edgePaint.setAntiAlias(true);
 			c.drawPath(mPath, edgePaint);
 			
