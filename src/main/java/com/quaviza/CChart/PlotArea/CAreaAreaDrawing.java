@@ -21,13 +21,14 @@ public class CAreaAreaDrawing extends CXYAreaDrawing {
 	@Override
 	public void onLayout( boolean changed, int left, int top, int right, int bottom ){
 		super.onLayout(changed, left, top, right, bottom);
+		mAreaList.clear();
 		
 		if( mData == null ) return;
 		
 		int catCount = mData.getCatCount();
 		if( catCount < 1 ) return;
 
-		// mAreaList is appended to on each layout pass and never cleared here.
+		// mAreaList is rebuilt on each layout pass.
 		for( int serIndex = 0; serIndex < mData.getSerCount(); serIndex++ ){
 			CAreaPath ser = new CAreaPath(mGridData);
 			ser.color = mData.getSerData(serIndex).getFillColor(serIndex);
