@@ -73,8 +73,8 @@ public abstract class CAreaDrawing {
 			// A label is first looked up at the category's own position.
 			int lblIdex = catidx;
 			int idx = lblData.getLblIdx(lblIdex);
-			// no label at the category position: search the label whose idx matches
-			if( idx == -1 ){
+			// no matching label at the category position: search the label whose idx matches
+			if( idx != catidx ){
 				for( int i = 0 ; i<lblData.getLblLength(); i++ ){
 					idx = lblData.getLblIdx(i);
 					if( idx == catidx ){ lblIdex = i; break; }
