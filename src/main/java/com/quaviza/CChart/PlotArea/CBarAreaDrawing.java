@@ -22,12 +22,13 @@ public class CBarAreaDrawing extends CXYAreaDrawing {
 	}
 	
 	/**
-	 * mBarList is appended to on each layout pass and never cleared here.
+	 * mBarList is cleared and rebuilt on each layout pass.
 	 */
 	private ArrayList<CBarGroup> mBarList = new ArrayList<CBarGroup>();
 	@Override
 	public void onLayout( boolean changed, int left, int top, int right, int bottom ){
 		super.onLayout(changed, left, top, right, bottom);
+		mBarList.clear();
 		
 		if( mData == null ) return;
 		
@@ -105,11 +106,13 @@ public class CBarAreaDrawing extends CXYAreaDrawing {
 	 * system across groups.
 	 */
 	private void drawTrendLine(Canvas canvas) {
+		if( mBarList.isEmpty() ) return;
 		for( int i = 0; i < mData.getSerCount(); i++ ){	
 			ArrayList<CTrendLineData> trlines = mData.getSerData(i). getTrendLine();
 			if( trlines != null ){
 				ArrayList<PointF> pointFArrayList = new ArrayList<PointF>();
 				for(CBarGroup barGroup: mBarList){
+					if(barGroup.mPoints[i] == null) continue;
 					PointF point = new PointF();
 					point.x = barGroup.mPoints[i].x + barGroup.mRect.left;
 					point.y = barGroup.mPoints[i].y;
