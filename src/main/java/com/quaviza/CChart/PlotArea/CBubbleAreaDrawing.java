@@ -23,6 +23,7 @@ public class CBubbleAreaDrawing extends CXYAreaDrawing {
 	@Override
 	public void onLayout( boolean changed, int left, int top, int right, int bottom ){
 		super.onLayout(changed, left, top, right, bottom);
+		mBubbleList.clear();
 		
 		if( mData == null ) return;
 		
