@@ -25,6 +25,7 @@ public class CLineAreaDrawing extends CXYAreaDrawing {
 	public void onLayout(boolean changed, int left, int top, int right,
 			int bottom) {
 		super.onLayout(changed, left, top, right, bottom);
+		mSerList.clear();
 		if(mData==null){
 			return;
 		}
@@ -37,8 +38,7 @@ public class CLineAreaDrawing extends CXYAreaDrawing {
 				return;
 		}
 		
-		// Each call appends new series to mSerList without clearing it, so the list grows with
-		// every layout pass.
+		// mSerList is cleared at the start of each layout pass, so it holds only the series built here.
 		for (int i = 0; i< mData.getSerCount(); ++i) {
 			CSerLine ser = new CSerLine(mGridData, mData);
 			CSerData serData = mData.getSerData(i);
