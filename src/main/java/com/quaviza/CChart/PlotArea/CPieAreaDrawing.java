@@ -48,10 +48,10 @@ public class CPieAreaDrawing extends CAreaDrawing {
 			CPiePartionData pieData = new CPiePartionData();
 			pieData.index = i;
 			pieData.val = valueList.get(i);
-			// Fill, line and explosion come from series i, but labels read series 0.
-			pieData.fill = mData.getSerData(i).getFillColor(i);
-			pieData.ln = mData.getSerData(i).getLineColor(i);
-			pieData.explosion = mData.getSerData(i).getExplosion(i);
+			// Fill, line, explosion and labels all read series 0.
+			pieData.fill = mData.getSerData(0).getFillColor(i);
+			pieData.ln = mData.getSerData(0).getLineColor(i);
+			pieData.explosion = mData.getSerData(0).getExplosion(i);
 
 			// Slice angle is rounded to whole degrees, e.g. 30 of a 90 sum gives 120.5, stored as
 			// 120; rounded slices may not total exactly 360.
