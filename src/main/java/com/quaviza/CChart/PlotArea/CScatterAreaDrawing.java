@@ -29,6 +29,7 @@ public class CScatterAreaDrawing extends CXYAreaDrawing{
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
+        mCurveList.clear();
         if(mData == null){
             return;
         }
