@@ -28,6 +28,7 @@ public class CStockAreaDrawing extends CXYAreaDrawing{
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
+        mBarList.clear();
         if(mData == null){
             return;
         }
@@ -95,6 +96,9 @@ public class CStockAreaDrawing extends CXYAreaDrawing{
      * @param canvas
      */
     private void drawTrendLine(Canvas canvas){
+        if(mBarList.isEmpty()){
+            return;
+        }
 
         for(int i =0;i<mData.getSerCount();i++){
             ArrayList<CTrendLineData> trlines =mData.getSerData(i).getTrendLine();
