@@ -41,7 +41,7 @@ public class CXYAreaDrawing extends CAreaDrawing {
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
 
-        int catcnt = mData.getCatCount();
+        int catcnt = mData != null ? mData.getCatCount() : 0;
         if(catcnt < 1){
             return;
         }
@@ -109,9 +109,9 @@ public class CXYAreaDrawing extends CAreaDrawing {
             if(mXGridData.mAxisData!=null&&mXGridData.mAxisData.mMarjorGridLines!=null&&!mXGridData.mAxisData.mMarjorGridLines.strokeFill.noFill){
                 //按X数值轴刻度绘制竖向主网格线
                 for(int j=1;j<=mXGridData.getGridPosStepCount();j++){
-                    // Vertical grid lines start at the value-zero height on the X grid, the number
-                    // of negative steps times mXStep.
-                    float  min= (float)(mXStep*mXGridData.getGridNegStepCount());
+                    // Vertical grid lines start at the value-zero height on the Y grid, the number
+                    // of negative steps times mStep.
+                    float  min= (float)(mStep*mGridData.getGridNegStepCount());
                     float x = (float)(mXStep*j);
                     canvas.drawLine(x,this.getHeight(),x,min,
                             mXGridData.mAxisData.mMarjorGridLines.getStrokePaint()!=null?mXGridData.mAxisData.mMarjorGridLines.getStrokePaint(): paint);
