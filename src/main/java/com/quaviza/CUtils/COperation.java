@@ -47,10 +47,10 @@ public class COperation {
         float posX = 0, posY = 0;
         // 将角度转换为弧度
         float arcAngle = (float) Math.toRadians(cirAngle);
-        // Angle 0 or radius 0 returns (0,0), not the centre or (cx+r, cy).
+        // Angle 0 or radius 0 returns (cx+r, cy), which is the centre when the radius is 0.
         if (Float.compare(cirAngle, 0.0f) == 0 ||
                 Float.compare(radius, 0.0f) == 0) {
-            return new PointF();
+            return new PointF(cirX + radius, cirY);
         }
         if (Float.compare(arcAngle, 0.0f) == -1) {
         }
