@@ -3,6 +3,7 @@ package com.quaviza.CUtils;
 import android.text.TextUtils;
 
 import java.io.BufferedWriter;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.StringWriter;
@@ -32,6 +33,7 @@ public class StringObjWriter {
      */
     StringOutPutWriter mWriter = null;
     OutputStream       mOutStream = null;
+    IOException        mError = null;
     /**
      * Scratch buffer shared by copy and every call on this object, so one instance must not be
      * used from several threads.
@@ -134,11 +136,13 @@ public class StringObjWriter {
     }
     
     /**
-     * Write errors are silently dropped here.
+     * Stream errors are remembered and rethrown by close(); other errors are dropped here.
      */
     public void writeData(char[] ch , int start, int len){
         try {
             mWriter.write(ch, start, len);
+        } catch (IOException e) {
+            mError = e;
         } catch (Exception e) {}
     }
 
@@ -284,6 +288,7 @@ public class StringObjWriter {
             mWriter.close();
         }
         mOutStream = null;
+        if (mError != null) throw mError;
     }
 
     class StringOutPutWriter extends BufferedWriter {
@@ -303,6 +308,8 @@ public class StringObjWriter {
         public void write(String string) {
             try {
                 write(string, 0, string.length());
+            } catch (IOException e) {
+                mError = e;
             } catch (Exception e) {
             }
         }
