@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -90,8 +91,12 @@ public class MhtExtractor {
 						state = SCONTENT;
 					}
 				} else if (state == SCONTENT) {
-					// Lines are appended without their line breaks.
+					// Lines are appended without their line breaks, except quoted-printable
+					// lines, whose line endings mark hard and soft breaks.
 					stringBuilderContent.append(currentLine);
+					if (TextUtils.equals(transferEncode, "quoted-printable")) {
+						stringBuilderContent.append('\n');
+					}
 				}
 				stringBuilder = new StringBuilder();
 			}
@@ -114,8 +119,8 @@ public class MhtExtractor {
 				outPutStream.write(byteContent);
 				operateSuccessed = true;
 			} else if (TextUtils.equals(transferEncode, "quoted-printable")) {
-				// Quoted-printable text is written as-is in the platform charset, not decoded.
-				byteContent = stringBuilderContent.toString().getBytes();
+				// Quoted-printable text is decoded to the original bytes.
+				byteContent = decodeQuotedPrintable(stringBuilderContent.toString());
 				outPutStream.write(byteContent);
 				operateSuccessed = true;
 			}
@@ -125,6 +130,37 @@ public class MhtExtractor {
 		} else {
 			return -1;
 		}
+	}
+
+	private static byte[] decodeQuotedPrintable(String text) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		int i = 0;
+		while (i < text.length()) {
+			char c = text.charAt(i);
+			if (c == '=') {
+				if (i + 1 < text.length() && text.charAt(i + 1) == '\n') {
+					i += 2;
+					continue;
+				}
+				if (i + 2 < text.length()) {
+					int hi = Character.digit(text.charAt(i + 1), 16);
+					int lo = Character.digit(text.charAt(i + 2), 16);
+					if (hi >= 0 && lo >= 0) {
+						out.write((hi << 4) | lo);
+						i += 3;
+						continue;
+					}
+				}
+			}
+			if (c < 128) {
+				out.write(c);
+			} else {
+				byte[] bytes = String.valueOf(c).getBytes();
+				out.write(bytes, 0, bytes.length);
+			}
+			i++;
+		}
+		return out.toByteArray();
 	}
 
 }
