@@ -18,13 +18,14 @@ import java.util.Iterator;
 public class ChartInfoNode  extends BaseNode {
 
     /**
-     * Casts every child to ChartSerNode, so this expects only series children. There is one list
+     * Reads only the series children; axis ids and settings are skipped. There is one list
      * per series, in child order.
      */
     public ArrayList<ArrayList<String>> getSerYValueArray(){
         ArrayList<ArrayList<String>> serList = new ArrayList<ArrayList<String>>();
         if(this.childs != null){
             for(BaseNode nd: childs){
+                if(nd.type != NodeUtil.Node_Chart_Ser.intValue()) continue;
                 ArrayList<String> list = ((ChartSerNode)nd).getYNumberValue();
                 serList.add(list);
             }
@@ -36,6 +37,7 @@ public class ChartInfoNode  extends BaseNode {
         ArrayList<ArrayList<String>> serList = new ArrayList<ArrayList<String>>();
         if(this.childs != null){
             for(BaseNode nd: childs){
+                if(nd.type != NodeUtil.Node_Chart_Ser.intValue()) continue;
                 ArrayList<String> list = ((ChartSerNode)nd).getXNumberValue();
                 serList.add(list);
             }
@@ -47,6 +49,7 @@ public class ChartInfoNode  extends BaseNode {
         ArrayList<String> serArray = new ArrayList<String>();
         if(this.childs != null){
             for(BaseNode nd: childs){
+                if(nd.type != NodeUtil.Node_Chart_Ser.intValue()) continue;
                 String serText = ((ChartSerNode)nd).getSerText();
                serArray.add(serText);
             }
