@@ -193,7 +193,7 @@ public class AlgFunc {
                         continue;
                     }
 
-                    child.createXfrmNode(x, y, fWidth, fHeight, false, false, false);
+                    child.createXfrmNode(x, y, fCurWidth, fCurHeight, false, false, false);
                     m++;
                     if (((m % nCol != 0) && ((m / nCol) + 1 == nRow)) ||
                             (((m / nCol) + 1) % 2 == 0)) {
@@ -502,12 +502,12 @@ public class AlgFunc {
             // Without a "w" constraint, each child uses the computed cell width.
             if (tmpW == -1)
                 tmpW = fDeltaW;
-            XfrmNode node = ConstraintNode.cloneXfrmNode( x, y, tmpW, fHeight, false , false);
+            XfrmNode node = ConstraintNode.cloneXfrmNode( x, y, tmpW, fDeltaH, false , false);
 
             if (node != null)
                 child.mXfrmNode = node;
             x += nIncX * (tmpW + fSpace * tmpW);
-            y += nIncY * (fHeight + fSpace * fHeight);
+            y += nIncY * (fDeltaH + fSpace * fDeltaH);
         }
     }
 
