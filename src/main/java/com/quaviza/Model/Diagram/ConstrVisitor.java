@@ -50,7 +50,7 @@ public class ConstrVisitor extends NodeVisitor{
     double getRefVal(ConstraintNode consnode ,Map<String,Double> property){
         if(consnode == null)
             return -1;
-        if(consnode.getRefForName() != null){
+        if(consnode.getRefForName() != null && consnode.getRefType() != null){
             // A named reference is followed into the referenced constraint; its factor is passed
             // down through mLastFact and reset to 1 afterwards so later lookups on that node are
             // not scaled twice.
@@ -69,7 +69,7 @@ public class ConstrVisitor extends NodeVisitor{
         }
         else if( consnode.getRefType() == null){
             if( property.containsKey(consnode.getType()) )
-                val = property.get(consnode.getType()) * consnode.getFact() ;
+                val = property.get(consnode.getType()) * consnode.getFact() * consnode.mLastFact;
         }
         else if( consnode.getRefType() != null){
             if( property.containsKey(consnode.getRefType()) )
