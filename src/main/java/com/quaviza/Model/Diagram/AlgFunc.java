@@ -112,14 +112,15 @@ public class AlgFunc {
 
             double fShapeHeight = fHeight;
             double fShapeWidth = fWidth;
-            // This compares a cell's height-to-width ratio with 27:50. With width 500, height 300
-            // and 4 children: 1 row by 4 columns gives 75 / 500 = 0.15, which is too flat. 2 rows
-            // by 2 columns gives 150 / 250 = 0.6, so the loop stops there. If it never breaks,
-            // nRow ends equal to nChildCnt while nCol keeps the value computed for one row fewer.
-            // With a single child the loop does not run, so the grid stays 1 by 1.
-            if ((fShapeHeight / nCol ) / ( fShapeWidth / nRow) >= fAspectRatio)
+            // The loop stops before one row more would make a row's share of the height, over a
+            // column's share of the width, fall below 27:50. With width 500, height 300 and 4
+            // children: 2 rows by 2 columns give 150 / 250 = 0.6, 3 rows by 2 would give 100 / 250
+            // = 0.4, so the grid is 2 by 2. With a single child the loop does not run.
+            if ((fShapeHeight / (nRow + 1)) / (fShapeWidth / ((nChildCnt + nRow) / (nRow + 1))) < fAspectRatio)
                 break;
         }
+        nCol = (nChildCnt + nRow - 1) / nRow;
+        nRow = (nChildCnt + nCol - 1) / nCol;
 
         // nCol cells plus nCol - 1 gaps, each gap fSpace of a cell, fill the whole width. With
         // width 500 and 2 columns, 500 / 2.3 is about 217.4.

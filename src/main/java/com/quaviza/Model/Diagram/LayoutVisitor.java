@@ -663,18 +663,20 @@ public class LayoutVisitor extends NodeVisitor {
                 findConstraint(constraintList, firstchildNode.mLayoutName, "w", 1.0f);
             }
 
-            // Picks the smallest row count whose cells are tall enough: nCol is the ceiling of
-            // childCount/nRow, and the loop stops once (height/nCol)/(width/nRow) reaches
-            // fAspectRatio. For example, 5 children in a 1000x600 box give nRow=1, nCol=5 at a
-            // ratio of 0.6 and stop at once. If no row count qualifies, nRow ends at childCount
-            // and nCol at 1.
+            // Picks the largest row count whose rows still fit: the loop stops before nRow+1 rows
+            // would make (height/rows)/(width/columns) fall below fAspectRatio, then nCol is the
+            // ceiling of childCount/nRow and nRow the rows those columns need. For example, 5
+            // children in a 1000x600 box: 2 rows of 3 give 300/333 = 0.9, 3 rows of 2 would give
+            // 200/500 = 0.4, so nRow=2, nCol=3.
             for (; nRow < childCount; nRow++) {
                 nCol = (childCount + nRow - 1) / nRow;
 
-                if (((fShapeHeight / (double) nCol) / (fShapeWidth / (double) nRow)) >=
+                if (((fShapeHeight / (double) (nRow + 1)) / (fShapeWidth / (double) ((childCount + nRow) / (nRow + 1)))) <
                         fAspectRatio)
                     break;
             }
+            nCol = (childCount + nRow - 1) / nRow;
+            nRow = (childCount + nCol - 1) / nCol;
 
             // Splits the width into nCol cells with a gap of fSpace of a cell between neighbours.
             // For example, a width of 1000 and nCol=3 give 1000/(3+2*0.3)=277.8 per cell.
@@ -890,7 +892,7 @@ public class LayoutVisitor extends NodeVisitor {
                     (type.equals(constraint.getType()))) {
 
                 constrNode = constraint;
-                if (constraint.getRefForName() == null) {
+                if (constraint.getRefForName() == null || constraint.getRefType() == null) {
                     constraint.mLastFact = fact;
 
                     break;
