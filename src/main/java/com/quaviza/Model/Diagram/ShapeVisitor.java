@@ -84,15 +84,14 @@ public class ShapeVisitor extends NodeVisitor {
         }
     }
     /**
-     * Uses the point at the current forEach index. This assumes mCurrIdx is within lst, which is
-     * not checked here.
+     * Uses the point at the current forEach index. An index past the end of lst counts as 0.
      */
     int getNodeCount(LayoutNode node){
         if(node == null) return 0;
         String name = getName(node);
         List<DgmPtNode> lst = new ArrayList<DgmPtNode>();
         getPtNodeByName(name, lst);
-        if(lst.size() == 0) return 0;
+        if(lst.size() == 0 || mCurrIdx >= lst.size()) return 0;
         DgmPtNode ptNode = lst.get(mCurrIdx);
         int cnt = getPtNodeCntById(ptNode.getModelId());
         return cnt;
@@ -145,10 +144,10 @@ public class ShapeVisitor extends NodeVisitor {
             }
             node.addAttr("pt_dir", ptDir);
         }
-        // Children attach to this shape, which may be null, and the previous parent is restored
-        // afterwards so siblings keep the right parent.
+        // Children attach to this shape, or to the previous parent when there is none, and the
+        // previous parent is restored afterwards so siblings keep the right parent.
         ShapeAtomNode oldShape = mParentShape;
-        mParentShape = shape;
+        mParentShape = shape != null ? shape : oldShape;
         toChildNode(node, this);
         mParentShape = oldShape;
 
