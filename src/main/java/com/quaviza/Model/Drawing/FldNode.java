@@ -15,10 +15,14 @@ import java.util.Iterator;
 public class FldNode extends BaseNode {
 	
 	/**
-	 * The language comes from the pPr child; it is null when that child or attribute is missing.
+	 * The language comes from the rPr child, else the pPr child; it is null when neither carries it.
 	 */
 	private String getLang(){
-		BaseNode prpNode = getProperty("pPr");
+		BaseNode prpNode = getProperty("rPr");
+		if(prpNode != null && prpNode.getAttr("lang") != null){
+			return prpNode.getAttr("lang");
+		}
+		prpNode = getProperty("pPr");
 		if(prpNode != null){
 			return prpNode.getAttr("lang");
 		}

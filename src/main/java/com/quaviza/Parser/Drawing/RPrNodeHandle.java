@@ -316,6 +316,7 @@ public class RPrNodeHandle extends BaseNodeHandle {
 		String i = attributes.getValue("i");
 		String u = attributes.getValue("u");
 		String strike = attributes.getValue("strike");
+		String lang = attributes.getValue("lang");
 
 		if (sz != null) {
 			rootNode.addAttr("sz", sz);
@@ -335,6 +336,9 @@ public class RPrNodeHandle extends BaseNodeHandle {
 		}
 		if (strike != null) {
 			rootNode.addAttr("strike", strike);
+		}
+		if (lang != null) {
+			rootNode.addAttr("lang", lang);
 		}
 	}
 }
