@@ -183,14 +183,14 @@ public class XfrmNode extends BaseNode {
 	public void clone(BaseNode node)
 	{
 		BaseNode newOff = new BaseNode();	
-		newOff.addAttr("x",new String(getX()));
-		newOff.addAttr("y",new String(getY()));
+		if (getX() != null) newOff.addAttr("x",new String(getX()));
+		if (getY() != null) newOff.addAttr("y",new String(getY()));
 		
 		node.addProperty("off", newOff);
 		
 		BaseNode newExt = new BaseNode();
-		newExt.addAttr("cx",new String(getCX()));
-		newExt.addAttr("cy",new String(getCY()));
+		if (getCX() != null) newExt.addAttr("cx",new String(getCX()));
+		if (getCY() != null) newExt.addAttr("cy",new String(getCY()));
 		
 		node.addProperty("ext", newExt);
 		
