@@ -120,9 +120,9 @@ public class NodeUtil {
 	public final static String TAG_GridSpan = "gridSpan";
 	
 	public final static String TAG_RowSpan        = "rowSpan";
-	public final static String TAG_NwCell        = "NwCell";
+	public final static String TAG_NwCell        = "nwCell";
 	public final static String TAG_SeCell        = "seCell";
-	public final static String TAG_NeCell        = "NeCell";
+	public final static String TAG_NeCell        = "neCell";
 	public final static String TAG_SwCell        = "swCell";
 	public final static String TAG_Hlink     = "hlink";
 	public final static String TAG_FolHlink  = "folHlink";
@@ -332,7 +332,7 @@ public class NodeUtil {
 	
 	
 	public final static String TAG_NvSpPr = "nvSpPr";
-	public final static String TAG_CNvSpPr = "txBody";
+	public final static String TAG_CNvSpPr = "cNvSpPr";
 
 	public final static String TAG_Accent1 = "accent1";
 	public final static String TAG_Accent2 = "accent2";
@@ -356,7 +356,7 @@ public class NodeUtil {
 	public final static String TAG_Band1H = "band1H";
 	public final static String TAG_Band1V = "band1V";
 	public final static String TAG_Band2H = "band2H";
-	public final static String TAG_Band2V = "band1V";
+	public final static String TAG_Band2V = "band2V";
 	public final static String TAG_BandCol = "bandCol";
 	public final static String TAG_BandRow = "bandRow";
 	public final static String TAG_Bdr = "bdr";
@@ -558,14 +558,14 @@ public class NodeUtil {
 	public final static String TAG_RPrChange = "rPrChange";
 	public final static String TAG_RStyle = "rStyle";
 	public final static String TAG_Red = "red";
-	public final static String TAG_RedMod = "Mod";
-	public final static String TAG_RedOff = "Off";
+	public final static String TAG_RedMod = "redMod";
+	public final static String TAG_RedOff = "redOff";
 	public final static String TAG_RelId = "relId";
 	public final static String TAG_RelIds = "relIds";
 	public final static String TAG_Rot = "rot";
 	public final static String TAG_RotWithShape = "rotWithShape";
 	public final static String TAG_Round = "round";
-	public final static String TAG_Rtl = "trl";
+	public final static String TAG_Rtl = "rtl";
 	public final static String TAG_Rule = "rule";
 	public final static String TAG_RuleLst = "ruleLst";
 	public final static String TAG_SampData = "sampData";
@@ -728,14 +728,19 @@ public class NodeUtil {
 		// Starts empty, so an empty target, or one consisting only of ".." segments, yields "".
 		String result = "";
 		String []patherName = target.split("/");
+		int skip = 0;
 		// Walks the segments from last to first, so that a ".." is seen before the segment it
 		// cancels.
 		for(int i = patherName.length - 1; i >= 0; i --){
 			String name = patherName[i];
-			// Skips the ".." itself, and the extra decrement also skips the segment just before
-			// it. Each ".." removes exactly one earlier segment.
+			// Skips the ".." itself and counts it, so that the next real segment before it is
+			// skipped too. Each ".." removes exactly one earlier segment.
 			if(name.equalsIgnoreCase("..")){
-				i --;
+				skip ++;
+				continue;
+			}
+			if(skip > 0){
+				skip --;
 				continue;
 			}
 			// The first segment kept becomes the tail of the result. Every later one is prefixed
