@@ -15,10 +15,8 @@ public class ChartManualLayoutHandle extends BaseNodeHandle{
         super(l);
     }
     public void onStartElement(String namespaceURI, String localName,String qName,  Attributes atts){
-        // This branch checks the root's own name. That name arrives through startRootElement,
-        // which here only builds the node, so this branch can fire only for a nested element of
-        // the same name. Its "val" is stored as "layoutTarget".
-        if(localName.equalsIgnoreCase("manualLayout")){
+        // This branch handles the layoutTarget child. Its "val" is stored as "layoutTarget".
+        if(localName.equalsIgnoreCase("layoutTarget")){
            String value=atts.getValue("val");
            if(value!=null){
                rootNode.addAttr("layoutTarget", value);
