@@ -70,16 +70,15 @@ public class GrpSpNodeHandle extends BaseNodeHandle {
 		BaseNode node = currentHandle.getNode();
 		if(node!=null){
 			
-			// These two are stored as properties and still fall through to the cNvPr check below,
-			// so each is added as a child too.
+			// These two are stored as properties only.
 			if(node.name.equalsIgnoreCase("nvGrpSpPr")){
 				rootNode.addProperty("nvGrpSpPr", node);
 			}else if(node.name.equalsIgnoreCase("grpSpPr")){
 				rootNode.addProperty("grpSpPr", node);
 			}
-			// cNvPr is the only node kept as a property alone; every other node, fallback ones
+			// cNvPr is also kept as a property only; every other node, fallback ones
 			// included, is added as a child.
-			if(node.name.equalsIgnoreCase("cNvPr")){
+			else if(node.name.equalsIgnoreCase("cNvPr")){
 				rootNode.addProperty("cNvPr", node);
 			}else{
 				rootNode.addChild(node);
