@@ -32,8 +32,8 @@ public class NvSpPrNodeHandle extends BaseNodeHandle {
 		}else if(localName.equalsIgnoreCase("cNvPr")){
 			currentHandle = new CNvPrNodeHandle(mLocal);
 			currentHandle.startRootElement(uri, localName, qName, attributes);
-		}else if(localName.equalsIgnoreCase("txBody")){
-			// txBody is routed to CNvSpPrNodeHandle, not to a text-body handle.
+		}else if(localName.equalsIgnoreCase("cNvSpPr")){
+			// cNvSpPr is routed to CNvSpPrNodeHandle.
 			currentHandle = new CNvSpPrNodeHandle(mLocal);
 			currentHandle.startRootElement(uri, localName, qName, attributes);
 		}
