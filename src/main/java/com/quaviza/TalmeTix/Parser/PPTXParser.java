@@ -1164,9 +1164,9 @@ public class PPTXParser
 		if(sId!=null)
 		{
 		    // processSlide returns null when the layout or slide part is missing, and then
-		    // setPageId throws NullPointerException here.
+		    // the converter is called with a null manager.
 		    sldMgr=processSlide(sId);
-		    sldMgr.setPageId(pageId);
+		    if(sldMgr!=null)sldMgr.setPageId(pageId);
 		}
 		TxSlide slide=null;
 		if(m_pConverter!=null)
