@@ -64,9 +64,8 @@ public class TblPrNodeHandle extends BaseNodeHandle {
 		rootNode = new TblPrNode();
 
 		
-		// The attribute read and stored here is named "trl"; any consumer must use that same name
-		// to find it.
-		String rtl=attributes.getValue("trl");
+		// The attribute is read and stored as "rtl", the name TblPrNode.getRtl reads.
+		String rtl=attributes.getValue("rtl");
 		// The flags are kept as raw strings with no parsing, so values such as "1" or "true" pass
 		// through unchanged.
 		String firstRow=attributes.getValue("firstRow");
@@ -81,7 +80,7 @@ public class TblPrNodeHandle extends BaseNodeHandle {
 		// node.
 		if(rtl!=null)
 		{
-			rootNode.addAttr("trl", rtl);
+			rootNode.addAttr("rtl", rtl);
 		}
 		if(firstRow!=null)
 		{
