@@ -342,14 +342,16 @@ public class TxSlideSpShape extends TxSpShape
         else
             path.reset();
         
-        path.addRect(xfm.x, xfm.y, xfm.x + xfm.width, xfm.y + xfm.height,Path.Direction.CW);
-        path.close();
+        Path shapePath = new Path();
+        shapePath.addRect(xfm.x, xfm.y, xfm.x + xfm.width, xfm.y + xfm.height,Path.Direction.CW);
+        shapePath.close();
         if( xfm.rotate != 0.0f )
         {
             Matrix matrix = new Matrix();
             matrix.postRotate(xfm.rotate, xfm.width / 2, xfm.height / 2);
-            path.transform(matrix);
+            shapePath.transform(matrix);
         }
+        path.addPath(shapePath);
     	
     	// Reached on every path, so the shape ends selected even after the false branch cleared
     	// the flag.
