@@ -305,7 +305,8 @@ public class TxTextBody {
 			while (paragraphItr.hasNext()) {
 				TxTextParagraph paragraph = (TxTextParagraph) paragraphItr.next();
 	
-				float height = paragraph.getLayoutHeight(0);
+				float height = 0.f;
+				if(!paragraph.isDeled()) height = paragraph.getLayoutHeight(0);
 				endHeight += height;
 				
 				Log.d("","selectpoint:end="+endHeight+",begin="+beginHeight); 
@@ -456,7 +457,7 @@ public class TxTextBody {
 		
 		while (paragraphItr.hasNext()) {
 			TxTextParagraph txTextParagraph = (TxTextParagraph) paragraphItr.next();
-			float paragraphHeight = txTextParagraph.getLayoutHeight(lineWidth);
+			float paragraphHeight = txTextParagraph.isDeled() ? 0 : txTextParagraph.getLayoutHeight(lineWidth);
 			height += paragraphHeight;
 		}
 
