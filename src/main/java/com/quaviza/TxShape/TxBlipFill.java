@@ -342,12 +342,12 @@ public class TxBlipFill extends TxFill {
 			Bitmap imgSrc = imgPara;
 			if ( imgSrc == null) {
 				synchronized(this){
-				// Unlike the tile path, file loading is not attempted as a fallback when
+				// As in the tile path, file loading is attempted as a fallback when
 				// getImageFromData returns null.
-				if ( imageData == null && imageStream == null)
-					imgSrc = getImageFromFile(imagePath,rect,canvas);
-				else
+				if ( imageData != null || imageStream != null)
 					imgSrc = getImageFromData(rect,canvas);
+				if (imgSrc == null)
+					imgSrc = getImageFromFile(imagePath,rect,canvas);
 				}
 			}
 			if (imgSrc == null) return;
@@ -394,10 +394,10 @@ public class TxBlipFill extends TxFill {
 		float dstT = rect.top, dstB = rect.bottom;
 		if (stretch != null && (stretch.leftP != 0.0F || stretch.rightP != 0.0F
 				|| stretch.topP != 0.0F || stretch.bottomP != 0.0F)) {
-			dstL = rect.width() * stretch.leftP;
-			dstR = rect.width() * (1.0F - stretch.rightP);
-			dstT = rect.height() * stretch.topP;
-			dstB = rect.height() * (1.0F - stretch.bottomP);
+			dstL = rect.left + rect.width() * stretch.leftP;
+			dstR = rect.left + rect.width() * (1.0F - stretch.rightP);
+			dstT = rect.top + rect.height() * stretch.topP;
+			dstB = rect.top + rect.height() * (1.0F - stretch.bottomP);
 		}
 		
 		Paint paint = new Paint();
