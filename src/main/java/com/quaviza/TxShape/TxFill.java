@@ -68,10 +68,10 @@ public class TxFill {
 			p = Math.round(255 * (1 - k));
 		}
 		else if (fillMode == TxShapeGeomPath.TxShapeGeom_FillMode_LightenLess) {
-			// LightenLess zeroes every colour channel and adds 255, so every pixel becomes white
-			// while alpha is kept.
-			k = 0;
-			p = 255;
+			// LightenLess scales each channel by k and adds an offset, like Lighten but with a
+			// smaller k reduction, so colours become slightly lighter while alpha is kept.
+			k = 0.8f;
+			p = Math.round(255 * (1 - k));
 		}
 		
 		float[] rawNumbers = new float[]{

@@ -328,7 +328,8 @@ public class PPTX2HtmlConverterTest {
 				+ SlideDeck.sp(9, null, 60, 200, 600, 0, line, null) + SlideDeck.sp(13, null, 300, 130, 100, 50, "<a:gradFill>"
 						+ "<a:gsLst><a:gs pos=\"0\"><a:srgbClr val=\"FFFF00\"/></a:gs><a:gs pos=\"100000\"><a:srgbClr val=\"0000FF\"/>"
 						+ "</a:gs></a:gsLst><a:path path=\"rect\"><a:fillToRect l=\"50000\" t=\"50000\" r=\"50000\" b=\"50000\"/>"
-						+ "</a:path></a:gradFill>", null), rels.toString())
+						+ "</a:path></a:gradFill>", null) + SlideDeck.sp(14, null, 630, 300, 80, 80, "<a:prstGeom prst=\"cube\">"
+						+ "<a:avLst/></a:prstGeom><a:solidFill><a:srgbClr val=\"FF0000\"/></a:solidFill>", null), rels.toString())
 				.part("ppt/media/image1.wmf", com.quaviza.metafile.parser.MetaFileParserTest.wmf(true))
 				.part("ppt/media/image2.emf", com.quaviza.metafile.parser.MetaFileParserTest.emf())
 				.part("ppt/media/image3.tiff", tiff.toByteArray()), 0);
@@ -349,6 +350,9 @@ public class PPTX2HtmlConverterTest {
 		assertEquals(Color.GREEN, b.getPixel(360, 350));
 		assertEquals(Color.RED, b.getPixel(450, 400));
 		assertEquals(Color.GREEN, b.getPixel(590, 400));
+		// the red cube's top face a little lighter, its side a little darker
+		assertEquals(0xFFFF3333, b.getPixel(670, 310));
+		assertEquals(0xFFCC0000, b.getPixel(700, 340));
 	}
 
 	/** A 60x40 picture, one colour on the left half and another on the right. */
