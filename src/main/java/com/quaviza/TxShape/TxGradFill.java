@@ -80,7 +80,7 @@ public class TxGradFill extends TxFill {
 				float right = (1 - mRect.right) * r.width();
 				float top = mRect.top * r.height();
 				float bottom = (1 - mRect.bottom) * r.height();
-				float radius=java.lang.Math.abs(java.lang.Math.max((left+right)/2,(top + bottom)/2));
+				float radius=(float) Math.hypot(Math.max((left+right)/2, r.width() - (left+right)/2), Math.max((top + bottom)/2, r.height() - (top + bottom)/2));
 				return new RadialGradient((left+right)/2,
 						(top + bottom)/2,
 						radius,
@@ -94,17 +94,17 @@ public class TxGradFill extends TxFill {
 	public Paint getFillPaint(RectF r, int fillMode,ColorMatrixColorFilter initColorFilter) {
 		if(gsLst==null || gsLst.size()==0)  return gradFillPaint;
 		try {
-			// The paint is built once and cached, so later calls with a different rect, mode or
-			// filter reuse the first shader and filter until the object is discarded.
+			// The paint is built once and cached; its shader and filter are rebuilt on each call
+			// for the given rect, mode and filter.
 			if (gradFillPaint == null) {
 				gradFillPaint = new Paint();
 				gradFillPaint.setStyle(Paint.Style.FILL);
 				gradFillPaint.setAntiAlias(true);
-				Shader shader=getShader(r,fillMode);
-				gradFillPaint.setShader(shader);
-				ColorFilter cf=getColorFiter(fillMode,initColorFilter);
-				gradFillPaint.setColorFilter(cf);
 			}
+			Shader shader=getShader(r,fillMode);
+			gradFillPaint.setShader(shader);
+			ColorFilter cf=getColorFiter(fillMode,initColorFilter);
+			gradFillPaint.setColorFilter(cf);
 		}catch (Throwable e) {
 			// On failure the cache is cleared so the next call tries again, and this call returns
 			// null.
