@@ -154,9 +154,9 @@ public class TxGroupShape extends TxShape {
 		if(fatherShape != null){
 			Matrix m1 = fatherShape.getFatherShapeMatirx();
 			if(m1 != null){
-				// The parent's matrix is pre-concatenated, so it applies before this group's own
+				// The parent's matrix is post-concatenated, so it applies after this group's own
 				// mapping.
-				m.preConcat(m1);
+				m.postConcat(m1);
 			}
 		}
 		return m;
