@@ -664,6 +664,7 @@ public class TxBaseLine {
             if (range != null) {
                 range.setSpaceForIndent(firstWidth);
 
+                float prevMaxShapeHeight = this.maxShapeHeight;
                 addShape(range, run, nShapeWidth,false, page.isFitScreenMode());
 
                 if (pPr.tabWidth>0 && pPr.tabJc != null){
@@ -680,7 +681,7 @@ public class TxBaseLine {
                 // The line height is only recalculated when this shape is taller than any shape
                 // seen before. setTextSize has already raised maxShapeHeight by this point, so
                 // calcLineHeight includes the new shape.
-                if (fShapeHeight > this.maxShapeHeight) {
+                if (fShapeHeight > prevMaxShapeHeight) {
                     float lineHeight = calcLineHeight(pPr, fitscreenScale);
                     if (lineHeight > (mY1 - mY0) && lineHeight - (mY1 - mY0) > 1e-3f) {
                         this.mY0 = tmpY0;
@@ -737,6 +738,7 @@ public class TxBaseLine {
                 newLineY = Math.max(newLineY, this.mY0+1);
 
                 this.mRanges = null;
+                this.curAvailableRangeIndex = 0;
                 updateY(run, page, pPr,leftX,rightX,newLineY,nShapeWidth);
             }
         }
