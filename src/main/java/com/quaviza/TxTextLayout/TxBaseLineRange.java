@@ -474,7 +474,7 @@ public class TxBaseLineRange {
                                 if (rPr.shdThemeColor != null) {
                                     fillColor = rPr.shdThemeColor;
                                 } else {
-                                    fillColor = Color.parseColor('#' + rPr.shdFill);
+                                    fillColor = Color.parseColor('#' + rPr.shdColor);
                                 }
                             } catch (IllegalArgumentException e1) {
                                 Log.e("TxBaseLineRange", "rPr", e1);
@@ -658,7 +658,7 @@ public class TxBaseLineRange {
                         }
                         if (run.rPr.color != null && run.mTab.tabLeaderLn.strokeFill != null) {
                             run.mTab.tabLeaderLn.strokeFill.color = run.rPr.color;
-                        } else {
+                        } else if (run.mTab.tabLeaderLn.strokeFill != null) {
                             run.mTab.tabLeaderLn.strokeFill.color = Color.BLACK;
                         }
                         run.mTab.tabLeaderLn.draw(canvas, new PointF(x + offsetSize, py), new PointF(x + offsetSize + width, py));
@@ -800,7 +800,7 @@ public class TxBaseLineRange {
                         }
                         if (run.rPr.color != null && run.mTab.tabLeaderLn.strokeFill != null) {
                             run.mTab.tabLeaderLn.strokeFill.color = run.rPr.color;
-                        } else {
+                        } else if (run.mTab.tabLeaderLn.strokeFill != null) {
                             run.mTab.tabLeaderLn.strokeFill.color = Color.BLACK;
                         }
                         run.mTab.tabLeaderLn.draw(canvas, new PointF(tmpX, py), new PointF(tmpX + width + Padding, py));
@@ -830,7 +830,7 @@ public class TxBaseLineRange {
                                 if (rPr.shdThemeColor != null) {
                                     fillColor = rPr.shdThemeColor;
                                 } else {
-                                    fillColor = Color.parseColor('#' + rPr.shdFill);
+                                    fillColor = Color.parseColor('#' + rPr.shdColor);
                                 }
                             } catch (IllegalArgumentException e1) {
                                 Log.e("TxBaseLineRange", "rPr", e1);
@@ -1036,11 +1036,12 @@ public class TxBaseLineRange {
                             break;
                         }
                     }
-                    if (bend + 1 >= oriOffset) {
+                    if (oriOffset >= bend + 1) {
                         return -leftl;
                     }
                     // The partial match broke off before the range end, so the scan goes round
-                    // again with the same offset.
+                    // again from the next character.
+                    offset = bindex + 1;
                     continue;
                 }
                 int oridx = bindex;
