@@ -183,8 +183,8 @@ public class TxBaseRunRange {
                     if (i > 1) {
                         final String origin = run.getText();
                         if (!TextUtils.isEmpty(origin)) {
-                            if (i < origin.length()) {
-                                if (CommonUtils.isHighSurrogate(origin.charAt(i - 1))) {
+                            if (start + i < origin.length()) {
+                                if (CommonUtils.isHighSurrogate(origin.charAt(start + i - 1))) {
                                     return start + i - 1;
                                 }
                             }
