@@ -66,7 +66,7 @@ public class TxTextBullet {
             return;
         }
         boolean bulletNewStart = true;
-        if (preBullet != null && preBullet.bulletNumID.equals(bullet.bulletNumID)) {
+        if (preBullet != null && preBullet.bulletNumID != null && preBullet.bulletNumID.equals(bullet.bulletNumID)) {
             bulletNewStart = false;
         }
         if (bullet.bulletFormat != null) {
@@ -145,9 +145,12 @@ public class TxTextBullet {
         String numStr = "";
         List<String> list = CommonUtils.getStringByPattern(srcString, "\\d+");
         if (list.size() > 0) {
+            int pos = 0;
             for (String s : list) {
                 String num = NumberFormatter.getChineseCounting(Integer.valueOf(s));
-                srcString = srcString.replace(s, num);
+                int idx = srcString.indexOf(s, pos);
+                srcString = srcString.substring(0, idx) + num + srcString.substring(idx + s.length());
+                pos = idx + num.length();
             }
             return srcString;
         }
@@ -162,9 +165,12 @@ public class TxTextBullet {
         String numStr = "";
         List<String> list = CommonUtils.getStringByPattern(srcString, "\\d+");
         if (list.size() > 0) {
+            int pos = 0;
             for (String s : list) {
                 String num = NumberFormatter.toRoman(Integer.valueOf(s));
-                srcString = srcString.replace(s, num);
+                int idx = srcString.indexOf(s, pos);
+                srcString = srcString.substring(0, idx) + num + srcString.substring(idx + s.length());
+                pos = idx + num.length();
             }
             return srcString;
         }
@@ -178,9 +184,12 @@ public class TxTextBullet {
         String numStr = "";
         List<String> list = CommonUtils.getStringByPattern(srcString, "\\d+");
         if (list.size() > 0) {
+            int pos = 0;
             for (String s : list) {
                 String num = NumberFormatter.toLetters(Integer.valueOf(s));
-                srcString = srcString.replace(s, num);
+                int idx = srcString.indexOf(s, pos);
+                srcString = srcString.substring(0, idx) + num + srcString.substring(idx + s.length());
+                pos = idx + num.length();
             }
             return srcString;
         }
