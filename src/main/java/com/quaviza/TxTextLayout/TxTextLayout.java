@@ -205,6 +205,7 @@ public class TxTextLayout {
                     page.notEmpty(true);
                 totalShapeLayout = true;
             } else {
+                mLine.clearLayoutInfo(page, true);
                 // 超过screen的高度
                 line = mListener.createNewLine(mContext, pPr.defaultPMark, line.getRunIndex(), line.getRunOffset());
 
