@@ -92,10 +92,13 @@ public class CryptoInputStream extends InputStream {
             // For AES, single bytes are served from a 16-byte block refilled through read(byte[])
             // once used up.
             if (aesBytesReturned == 0 || aesBytesReturned == 16) {
-                if (read(aesBlockByte) == -1) {
+                int n = read(aesBlockByte);
+                if (n == -1) {
                     ret = -1;
                 } else {
-                    aesBytesReturned = 0;
+                    // A short block is moved to the end so only its real bytes are served.
+                    System.arraycopy(aesBlockByte, 0, aesBlockByte, 16 - n, n);
+                    aesBytesReturned = 16 - n;
                     ret = aesBlockByte[aesBytesReturned++] & 0xFF;
                 }
             } else {
@@ -123,6 +126,14 @@ public class CryptoInputStream extends InputStream {
         int readLen = len;
         int count = -1;
 
+        // Bytes left in the AES block from an earlier single-byte read are served first.
+        if (aesEncrypted && aesBytesReturned > 0 && aesBytesReturned < 16) {
+            int n = Math.min(len, 16 - aesBytesReturned);
+            System.arraycopy(aesBlockByte, aesBytesReturned, b, off, n);
+            aesBytesReturned += n;
+            return n;
+        }
+
         // Caps the request to what is left of the entry; -1 once every data byte is consumed, so
         // trailing MAC bytes are never read.
         if (len > length - bytesRead) {
@@ -137,6 +148,14 @@ public class CryptoInputStream extends InputStream {
             // becomes 32.
             if (bytesRead + len < length && len % 16 != 0) {
                 readLen = len - len % 16;
+                if (readLen == 0) {
+                    int c = read();
+                    if (c == -1) {
+                        return -1;
+                    }
+                    b[off] = (byte) c;
+                    return 1;
+                }
             }
         }
 
