@@ -160,6 +160,7 @@ public class HeaderReader {
       for (int i = 0; i < centralDirEntryCount; i++) {
         int signature = stream.read4Bytes();
         if (signature != CENSIG) {
+          curPos = stream.offset() - 4;
           long offset = 0;
           boolean find = false;
           do {
@@ -289,19 +290,19 @@ public class HeaderReader {
             long compressedSize = fileHeader.getCompressedSize();
             long offsetLocalHeader = fileHeader.getOffsetLocalHeader();
             int diskNumberStart = fileHeader.getDiskNumberStart();
-            if (((unCompressedSize & 0xffff) == 0xffff) && offset + 8 <= extraDataRecord.getSizeOfData()) {
+            if (((unCompressedSize & 0xffffffffL) == 0xffffffffL) && offset + 8 <= extraDataRecord.getSizeOfData()) {
               long val = readLong(data, offset);
               zip64ExtendedInfo.setUnCompressedSize(val);
               fileHeader.setUncompressedSize(val);
               offset += 8;
             }
-            if (((compressedSize & 0xffff) == 0xffff) && offset + 8 <= extraDataRecord.getSizeOfData()) {
+            if (((compressedSize & 0xffffffffL) == 0xffffffffL) && offset + 8 <= extraDataRecord.getSizeOfData()) {
               long val = readLong(data, offset);
               zip64ExtendedInfo.setCompressedSize(val);
               fileHeader.setCompressedSize(val);
               offset += 8;
             }
-            if (((offsetLocalHeader & 0xffff) == 0xffff) && offset + 8 <= extraDataRecord.getSizeOfData()) {
+            if (((offsetLocalHeader & 0xffffffffL) == 0xffffffffL) && offset + 8 <= extraDataRecord.getSizeOfData()) {
               long val = readLong(data, offset);
               zip64ExtendedInfo.setOffsetLocalHeader(val);
               fileHeader.setOffsetLocalHeader(val);
