@@ -305,6 +305,8 @@ public class MttZipEntryFile extends MttArchiveEntryFile {
 					pos += sizes.CompressedSize + 16;
 				} else {
 					src.setPosition(header.getOffsetLocalHeader());
+					byte[] extra = readLocalExtra(src);
+					src.setPosition(header.getOffsetLocalHeader());
 					LocalFileHeader local = new LocalFileHeader();
 					local.readFrom(src);
 					if (!local.isValid()) {
@@ -316,7 +318,8 @@ public class MttZipEntryFile extends MttArchiveEntryFile {
 					w.setNewCompressedSize(header.getCompressedSize());
 					w.setNewUncompressedSize(header.getUncompressedSize());
 					pos += writeLocalHeader(out, buf, w, flags, header.getCrc32(),
-							header.getCompressedSize(), header.getUncompressedSize());
+							header.getCompressedSize(), header.getUncompressedSize(),
+							local.encryptionMethod == 2 ? extra : new byte[0]);
 					byte[] data = new byte[64 * 1024];
 					long remain = header.getCompressedSize();
 					while (remain > 0) {
@@ -355,6 +358,13 @@ public class MttZipEntryFile extends MttArchiveEntryFile {
 	/** The local header of w with the given flags, CRC and sizes; returns its length. */
 	private static int writeLocalHeader(ZipOutputStream out, ByteArrayOutputStream buf, FileHeader w,
 			int flags, long crc, long compressedSize, long uncompressedSize) throws IOException {
+		return writeLocalHeader(out, buf, w, flags, crc, compressedSize, uncompressedSize, new byte[0]);
+	}
+
+	/** The local header of w with the given flags, CRC, sizes and extra field; returns its length. */
+	private static int writeLocalHeader(ZipOutputStream out, ByteArrayOutputStream buf, FileHeader w,
+			int flags, long crc, long compressedSize, long uncompressedSize, byte[] extra)
+			throws IOException {
 		byte[] name = w.getFileName().getBytes(w.isFileNameUTF8Encoded() ? "UTF-8" : "gbk");
 		w.setFileNameLength(name.length);
 		buf.reset();
@@ -367,10 +377,30 @@ public class MttZipEntryFile extends MttArchiveEntryFile {
 		out.writeLong(buf, compressedSize);
 		out.writeLong(buf, uncompressedSize);
 		out.writeShort(buf, name.length);
-		out.writeShort(buf, 0);
+		out.writeShort(buf, extra.length);
 		buf.write(name);
+		buf.write(extra);
 		out.writeLocalFileHeader(buf);
 		return buf.size();
+	}
+
+	/** Reads the local header at the stream's position and returns its raw extra field. */
+	private static byte[] readLocalExtra(MyBufferedInputStream src) throws IOException {
+		byte[] fixed = readBytes(src, 30);
+		readBytes(src, (fixed[26] & 0xff) | (fixed[27] & 0xff) << 8);
+		return readBytes(src, (fixed[28] & 0xff) | (fixed[29] & 0xff) << 8);
+	}
+
+	private static byte[] readBytes(MyBufferedInputStream src, int length) throws IOException {
+		byte[] data = new byte[length];
+		for (int done = 0; done < length;) {
+			int n = src.read(data, done, length - done);
+			if (n <= 0) {
+				throw new ZipException("local header ends early");
+			}
+			done += n;
+		}
+		return data;
 	}
 
 	private static void closeQuietly(java.io.Closeable c) {
