@@ -75,7 +75,8 @@ class ZipOutputStream extends FilterOutputStream {
 		int nameLen = fileHeader.getFileNameLength();
 		if ( bak )
 		{
-			nameLen = fileHeader.mbackUpName.length();
+			nameLen = fileHeader.mbackUpName.getBytes(
+					fileHeader.isFileNameUTF8Encoded() ? "UTF-8" : "gbk").length;
 		}
 		
 		if (bak)
