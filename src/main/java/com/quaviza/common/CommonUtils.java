@@ -55,14 +55,13 @@ public class CommonUtils {
         int g;
         int b;
         int a;
-        // When both colors are equal, only the ratio share is kept, so the result darkens and
-        // fades toward transparent instead of returning the same color. For example, ratio 0.5
-        // turns red 200 into 100.
+        // When both colors are equal, the blend is that same color whatever the ratio. For
+        // example, ratio 0.5 keeps red 200 at 200.
         if (backgroundColor == foregroudColor) {
-            r = Math.round(Color.red(backgroundColor) * ratio);
-            g = Math.round(Color.green(backgroundColor) * ratio);
-            b = Math.round(Color.blue(backgroundColor) * ratio);
-            a = Math.round(Color.alpha(backgroundColor) * ratio);
+            r = Color.red(backgroundColor);
+            g = Color.green(backgroundColor);
+            b = Color.blue(backgroundColor);
+            a = Color.alpha(backgroundColor);
         } else {
             // The background takes the ratio weight and the foreground takes the rest. For
             // example, with ratio 0.25, reds 200 and 40 blend to 80.
