@@ -32,13 +32,13 @@ public class UColor {
     }
 
     /**
-     * The inputs are scaled down on entry, so h=6000000 gives a hue of 60. However, toRGB reads
+     * The inputs are scaled down on entry, so h=3600000 gives a hue of 60. However, toRGB reads
      * saturation and lightness as percents, and s=100000 becomes 100 here, which toRGB then
      * divides by 100 to get 1.
      */
     public UColor(int h, int s, int l) {
         mode = COLOR_HSL;
-        hsl[0] = (double) h / 100000f;
+        hsl[0] = (double) h / 60000f;
         hsl[1] = (double) s / 1000f;
         hsl[2] = (double) l / 1000f;
     }
@@ -249,7 +249,7 @@ public class UColor {
         }
         if (hueOff != 0) {
             toHSL();
-            double fOff = (double) hueOff / 1000f;
+            double fOff = (double) hueOff / 60000f;
             hsl[0] += fOff;
         }
     }
