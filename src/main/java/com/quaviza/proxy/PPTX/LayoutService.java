@@ -60,10 +60,15 @@ public class LayoutService implements Runnable {
 				if (index == null) {
 					continue;
 				}
-				layoutMgr.prepareDraw(index);
-				layoutMgr.prepareDrawEnd(index);
+				try {
+					layoutMgr.prepareDraw(index);
+					layoutMgr.prepareDrawEnd(index);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		} catch (Throwable t) {
+			t.printStackTrace();
 		}
 		stopped = true;
 		tasks.clear();
@@ -110,8 +115,11 @@ public class LayoutService implements Runnable {
 		ArrayList<Integer> rl = new ArrayList<Integer>();
 		tasks.drainTo(rl);
 
+		ILayoutInterface layout = layoutMgr;
 		for (Integer task : rl) {
-			layoutMgr.cancelPrepareDraw(task);
+			if (layout != null) {
+				layout.cancelPrepareDraw(task);
+			}
 		}
 	}
 
