@@ -234,12 +234,12 @@ public class PPTXPageView extends View implements IPPTXView {
     public void setViewSize(int w, int h)
     {
         final float MAX_SIZE = 4096.0f;
-        // The maximum zoom is set so the scaled page stays near 4096 px per side, but always
-        // within 1.5..3.0. For example, for a 1080-wide view, 4096/1080 is about 3.79, rounded to
-        // 4, then capped at 3.0.
-        float maxScaleW = Math.round(MAX_SIZE / w);
-        float maxScaleH = Math.round(MAX_SIZE / h);
-        MAX_SCALE_RATIO = Math.max(Math.min(3.0f, Math.min(maxScaleW, maxScaleH)), 1.5f);
+        // The maximum zoom is set so the scaled page stays within 4096 px per side, but always
+        // within MIN_SCALE_RATIO..3.0. For example, for a 1080-wide view, 4096/1080 is about
+        // 3.79, then capped at 3.0.
+        float maxScaleW = MAX_SIZE / w;
+        float maxScaleH = MAX_SIZE / h;
+        MAX_SCALE_RATIO = Math.max(Math.min(3.0f, Math.min(maxScaleW, maxScaleH)), MIN_SCALE_RATIO);
         viewWidth = w;
         viewHeight = h;
         Log.d("PPTX", "setViewSize viewWidth:"+viewWidth+" viewHeight:"+viewHeight);
@@ -567,6 +567,7 @@ public class PPTXPageView extends View implements IPPTXView {
         // Every page change resets the zoom and scroll so the new slide starts fitted and
         // centered.
         this.scaleRatio = 1;
+        updatePageSize();
         scrollTo(0, 0);
 
         int width, height;
