@@ -98,10 +98,13 @@ public class PPTXRenderService {
                             tasksRender.offer(item);
                         } else {
                             lock.lock();
-                            boolean ret = renderMgr.renderSlide(item.index, item.width, item.height);
-                            Log.d("XXX", "XXX reander ConvertRun index = " + item.index + ", ret = " + ret+",size="+tasks.size());
-                            renderMgr.renderSlideEnd(item.index,item.userdata);
-                            lock.unlock();
+                            try {
+                                boolean ret = renderMgr.renderSlide(item.index, item.width, item.height);
+                                Log.d("XXX", "XXX reander ConvertRun index = " + item.index + ", ret = " + ret+",size="+tasks.size());
+                                renderMgr.renderSlideEnd(item.index,item.userdata);
+                            } finally {
+                                lock.unlock();
+                            }
                         }
                     }
                 } catch (Throwable e) {
@@ -142,11 +145,14 @@ public class PPTXRenderService {
                             continue;
                         }
                         lock.lock();
-                        Log.d("XXX","XXX reander to rendering before");
-                        boolean ret = renderMgr.renderSlide(item.index, item.width, item.height);
-                        Log.d("XXX", "XXX reander RenderRun index = " + item.index + ", ret = " + ret+",size="+tasksRender.size());
-                        renderMgr.renderSlideEnd(item.index, item.userdata);
-                        lock.unlock();
+                        try {
+                            Log.d("XXX","XXX reander to rendering before");
+                            boolean ret = renderMgr.renderSlide(item.index, item.width, item.height);
+                            Log.d("XXX", "XXX reander RenderRun index = " + item.index + ", ret = " + ret+",size="+tasksRender.size());
+                            renderMgr.renderSlideEnd(item.index, item.userdata);
+                        } finally {
+                            lock.unlock();
+                        }
 
                         // Only items rendered here return to the pool; items rendered by the
                         // converting thread do not.
