@@ -62,6 +62,9 @@ public class TiffDecodeReflection {
 					bitmap.recycle();
 					bitmap = tempBitmap;
 				}
+			} else {
+				bitmap.recycle();
+				bitmap = null;
 			}
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
@@ -111,6 +114,9 @@ public class TiffDecodeReflection {
 					bitmap.recycle();
 					bitmap = tempBitmap;
 				}
+			} else {
+				bitmap.recycle();
+				bitmap = null;
 			}
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
@@ -158,6 +164,9 @@ public class TiffDecodeReflection {
 					bitmap.recycle();
 					bitmap = tempBitmap;
 				}
+			} else {
+				bitmap.recycle();
+				bitmap = null;
 			}
 		} catch (OutOfMemoryError e) {
 			e.printStackTrace();
