@@ -100,7 +100,7 @@ public class XMLAttributes implements Attributes {
     @Override
     public int getIndex(String qName) {
         // Counts positions in the same iteration order as getEntryIdx. When no key matches, the
-        // result equals getLength().
+        // result is -1.
         Iterator<Map.Entry<String, String>> it = mAttrs.entrySet().iterator();
 
         int k = 0;
@@ -111,7 +111,7 @@ public class XMLAttributes implements Attributes {
             }
             k++;
         }
-        return k;
+        return -1;
     }
 
     @Override
