@@ -31,12 +31,14 @@ import org.apache.poi.hslf.record.TextHeaderAtom;
 import org.apache.poi.hslf.usermodel.HSLFAutoShape;
 import org.apache.poi.hslf.usermodel.HSLFFill;
 import org.apache.poi.hslf.usermodel.HSLFGroupShape;
+import org.apache.poi.hslf.usermodel.HSLFLine;
 import org.apache.poi.hslf.usermodel.HSLFPictureData;
 import org.apache.poi.hslf.usermodel.HSLFPictureShape;
 import org.apache.poi.hslf.usermodel.HSLFSlide;
 import org.apache.poi.hslf.usermodel.HSLFSlideShow;
 import org.apache.poi.hslf.usermodel.HSLFTable;
 import org.apache.poi.hslf.usermodel.HSLFTextBox;
+import org.apache.poi.sl.usermodel.LineDecoration;
 import org.apache.poi.sl.usermodel.PictureData.PictureType;
 import org.apache.poi.sl.usermodel.ShapeType;
 import org.junit.Rule;
@@ -119,7 +121,8 @@ public class PptReaderTest {
 
 	/**
 	 * A slide of what the reader had missed: table cell text, a DIB picture, the slide number, a
-	 * bullet at level 1, a two-colour shade with focus 0 and a subtitle (centre body) text.
+	 * bullet at level 1, a two-colour shade with focus 0, a subtitle (centre body) text, WordArt and
+	 * a line with a triangle start head.
 	 */
 	File fieldsDeck() throws Exception {
 		HSLFSlideShow ppt = new HSLFSlideShow();
@@ -161,6 +164,12 @@ public class PptReaderTest {
 		art.getEscherOptRecord().addEscherProperty(new EscherSimpleProperty((short) 195, 54 << 16));
 		art.getEscherOptRecord().addEscherProperty(new EscherSimpleProperty((short) 255, 0x4000 | 32 | 1024));
 		s.addShape(art);
+		HSLFLine arrow = new HSLFLine();
+		arrow.setAnchor(new Rectangle(560, 120, 140, 0));
+		arrow.setLineWidth(6);
+		arrow.setLineColor(java.awt.Color.BLACK);
+		arrow.setLineHeadDecoration(LineDecoration.DecorationShape.TRIANGLE);
+		s.addShape(arrow);
 		File f = tmp.newFile("fields.ppt");
 		FileOutputStream out = new FileOutputStream(f);
 		ppt.write(out);
@@ -327,7 +336,8 @@ public class PptReaderTest {
 	/**
 	 * Text inside a table's group, DIB data that already has its file header, the master's number
 	 * placeholder filled in, bullet indents from the master's levels, POI's shade order (back
-	 * colour first), a centre body text's own master style and bold WordArt measured as drawn.
+	 * colour first), a centre body text's own master style, bold WordArt measured as drawn and a
+	 * start arrowhead of code 1 drawn as a triangle.
 	 */
 	@Test
 	public void drawsWhatTheSlideSays() throws Exception {
@@ -343,6 +353,7 @@ public class PptReaderTest {
 		assertFalse("subtitle centred", dark(bmp, 44, 420, 300, 460));
 		assertTrue("subtitle", dark(bmp, 300, 420, 420, 460));
 		assertFalse("bold stretched WordArt on one line, in its box", dark(bmp, 40, 335, 520, 400));
+		assertTrue("triangle head at the line's start", dark(bmp, 565, 108, 568, 111));
 	}
 
 	@Test

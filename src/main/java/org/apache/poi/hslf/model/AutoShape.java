@@ -1037,6 +1037,7 @@ public class AutoShape extends TextShape {
         drawShape(canvas);
         PictureData data = getPictureData();
         if (data != null) {
+            int picSaveCount = canvas.save();
             // The canvas must be a TxCanvas; any other Canvas fails this cast.
             Graphics2D t = new Graphics2D(canvas, ((TxCanvas) canvas).mPage, null);
             Log.d("Picture", "draw: getType: " + (data != null ? data.getType() : -1));
@@ -1067,9 +1068,9 @@ public class AutoShape extends TextShape {
 
             data.draw(t, this);
             t.RestoreColorFilter();
-            // Restores the canvas early so the text is drawn without the picture's state. The
-            // final restore to the same count then has no further effect.
-            t.canvas.restoreToCount(saveCount);
+            // Restores the canvas early so the text is drawn without the picture's state, while
+            // keeping the shape transform; the final restore then undoes the rest.
+            t.canvas.restoreToCount(picSaveCount);
         }
         drawText(canvas);
         canvas.restoreToCount(saveCount);
@@ -1171,7 +1172,7 @@ public class AutoShape extends TextShape {
             String sType = "";
             switch (startArrowStyle) {
                 case 1:
-                    sType = "arrow";
+                    sType = "triangle";
                     break;
                 case 2:
                     sType = "stealth";
