@@ -303,10 +303,10 @@ public class GeoTextShape extends AutoShape {
             float realHeight = (float) lineList.get(i).textRealHeight;
 
             if (fUsegtextFStretch && FBestFit && lineCount > 1) {
-                // realWidth is updated only for the width scale, so alignment offsets below are in
-                // unscaled canvas units while the line is drawn scaled.
+                // realWidth is set so that the alignment offsets below, which are applied after the
+                // scale, divide the free canvas width by the width scale.
                 graphics.scale(wScale, hScale);
-                realWidth = realWidth * wScale;
+                realWidth = anchorWidth - (anchorWidth - realWidth * wScale) / wScale;
             } else if (fUsegtextFStretch) {
                 float hScale0 = spaceHeight / realHeight;
                 float wScale0 = anchorWidth / realWidth;
