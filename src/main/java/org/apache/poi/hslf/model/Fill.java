@@ -46,7 +46,7 @@ public final class Fill {
     }
 
     public boolean isFilled() {
-        return (shape.getEscherProperty((short) 447) & 0x10) != 0;
+        return (shape.getEscherProperty((short) 447, Shape.IsCustomShapeFilledByDefault(shape.getShapeType()) ? 0x10 : 0) & 0x10) != 0;
     }
 
     public Color getForegroundColor() {

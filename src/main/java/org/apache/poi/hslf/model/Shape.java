@@ -232,10 +232,10 @@ public abstract class Shape {
      * colour. With checkFill (checkLine) the answer is null when the shape is not filled (stroked).
      */
     public Color getColor(short colorProperty, short opacityProperty, int defaultColor, boolean checkFill, boolean checkLine) {
-        if (checkFill && (getEscherProperty((short) 447) & 0x10) == 0) {
+        if (checkFill && (getEscherProperty((short) 447, IsCustomShapeFilledByDefault(getShapeType()) ? 0x10 : 0) & 0x10) == 0) {
             return null;
         }
-        if (checkLine && (getEscherProperty((short) 511) & 0x08) == 0) {
+        if (checkLine && (getEscherProperty((short) 511, IsCustomShapeStrokedByDefault(getShapeType()) ? 0x08 : 0) & 0x08) == 0) {
             return null;
         }
         EscherSimpleProperty p = getEscherSimpleProperty(colorProperty);
