@@ -151,12 +151,13 @@ public class TxBlipFill extends TxFill{
 				return;
 			if (this.isPattern == false && this.isTexture == false){				
 				// Stretches the picture to the bounds. For example, bounds of 200x100 with a
-				// 400x400 bitmap give scaleX 0.5 and scaleY 0.25. The matrix holds no translation,
-				// so the picture starts at the canvas origin.
+				// 400x400 bitmap give scaleX 0.5 and scaleY 0.25. The matrix then translates the
+				// picture so it starts at the top-left corner of the bounds.
 				float scaleX = bounds.width() / (float)bitmap.getWidth();
 				float scaleY = bounds.height() / (float)bitmap.getHeight();
 				this.paint.setAlpha(android.graphics.Color.alpha(foregroundColor));
 				matrix.setScale(scaleX, scaleY);
+				matrix.postTranslate(bounds.left, bounds.top);
 				canvas.drawBitmap(bitmap, matrix, paint);
 			}else {
 				if (isPattern){
