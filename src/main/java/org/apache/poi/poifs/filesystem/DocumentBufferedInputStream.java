@@ -132,9 +132,8 @@ public class DocumentBufferedInputStream extends DocumentInputStream {
 		if (atEOD()) {
 			return -1;
 		}
-		// The offset is advanced before the refill, so available() inside the refill already
-		// counts this byte.
-		this._current_offset++;
+		// The offset is advanced after the refill, so available() inside the refill counts
+		// this byte.
 		if (mBytesReady <= 0) {
 			mPositionInBuffer = 0;
 			int limit = Math.min(available(), mReadyBufferSize);
@@ -143,6 +142,7 @@ public class DocumentBufferedInputStream extends DocumentInputStream {
 			if (mBytesReady <= 0)
 				return -1;
 		}
+		this._current_offset++;
 		mBytesReady--;
 		return mReadyBuffer[mPositionInBuffer++] & 0xFF;
 	}
@@ -176,7 +176,7 @@ public class DocumentBufferedInputStream extends DocumentInputStream {
 			off += ready;
 		}
 		if (len > 0) {
-			int limit = Math.min(available(), len);
+			int limit = Math.min(available() - ready, len);
 			int result = readImpl(b, off, limit, false);
 			if (result >= 0) {
 				ready += result;
@@ -485,7 +485,7 @@ public class DocumentBufferedInputStream extends DocumentInputStream {
 		}
 		int oldReady = mBytesReady;
 		int pos = 0;
-		int limit = Math.min(available(), mReadyBufferSize);
+		int limit = Math.min(available() - oldReady, mReadyBufferSize);
 		if(oldReady>0){
 			//先把buffer中剩余的数据移到开头，再接着读取。
 			System.arraycopy(mReadyBuffer, mPositionInBuffer,mReadyBuffer, 0,oldReady);
