@@ -807,7 +807,7 @@ public class PPTScrollView extends View implements RenderService.RenderCallback 
         int pageWidth = (int) (viewWidth * scaleRatio);
         int minX = 0;
         int maxX = Math.max(pageWidth - viewWidth, 0);
-        int extminY = -(int) mScrollInitHeight;
+        int extminY = -mScrollInitHeight;
         int extmaxY = Math.max((int) (getLastPageBottom() - getViewHeight()), 0);
 
         /* Check against scrolling over */

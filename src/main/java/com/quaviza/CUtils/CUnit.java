@@ -33,7 +33,7 @@ public class CUnit {
 			return preDef;
 		try {
 			float value = Float.parseFloat(val);
-			return (float) value / (float) EMU2PTFactor;
+			return value / (float) EMU2PTFactor;
 		} catch (Exception e) {
 		}
 		return preDef;

@@ -100,7 +100,7 @@ public class BaseNodeHandle {
 				rootNode.setOffset(mSpecialHFOffset);
 			}
 
-			((BaseNode)rootNode).name = localName;
+			rootNode.name = localName;
 		}
 	}
 

@@ -281,17 +281,17 @@ public class TxBaseRun {
      * set. Example: sz 21 gives a strike offset of -6.
      */
     public float getStrikeOffset() {
-        final float fontSize = (float) rPr.sz * (rPr.vertAlign > 0 ? 0.7F : 1.0F);
+        final float fontSize = rPr.sz * (rPr.vertAlign > 0 ? 0.7F : 1.0F);
         return -fontSize * 6 / 21;
     }
 
     public float getUnderLineOffset() {
-        final float fontSize = (float) rPr.sz * (rPr.vertAlign > 0 ? 0.7F : 1.0F);
+        final float fontSize = rPr.sz * (rPr.vertAlign > 0 ? 0.7F : 1.0F);
         return fontSize / 9;
     }
 
     public float getLineThickness() {
-        final float fontSize = (float) rPr.sz * (rPr.vertAlign > 0 ? 0.7F : 1.0F);
+        final float fontSize = rPr.sz * (rPr.vertAlign > 0 ? 0.7F : 1.0F);
         return fontSize / 18;
     }
 

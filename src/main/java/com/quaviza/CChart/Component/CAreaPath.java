@@ -48,7 +48,7 @@ public class CAreaPath implements CChartComponent {
 		double ratio = (double)mRect.height()/(mGridData.getGridMax()-mGridData.getGridMin());
 		// One equal slot per upper element; each point sits at its slot centre. With width 300 and
 		// 3 elements, dw is 100 and the x values are 50, 150, 250.
-		float dw = (float)mRect.width() / dataUpperElmentLst.size();
+		float dw = mRect.width() / dataUpperElmentLst.size();
 		double gridHt = mGridData.getGridMax()-mGridData.getGridMin();
 		float bottom = mGridData.getGridMin();
 		// When the grid spans zero, values are measured from 0 instead of from the grid minimum.
@@ -139,7 +139,7 @@ public class CAreaPath implements CChartComponent {
 
         int len = mLableLst.size();
         for (int i=0; i<len; i++) {
-            TextLable layout = (TextLable) mLableLst.get(i);
+            TextLable layout = mLableLst.get(i);
             canvas.save();
             canvas.translate(layout.x, layout.y);
             canvas.scale(1.f, -1.f);

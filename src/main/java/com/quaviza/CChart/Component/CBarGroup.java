@@ -208,7 +208,7 @@ public class CBarGroup implements CChartComponent {
 			// Width is split so that the n bars plus the gap units, minus the overlapped parts,
 			// fill the plot width. For example, width 400, 2 series, gap 2 and overlap 0 give
 			// partWidth 100. The first bar then starts at 100.
-			float partWidth = (float)mRect.width()/(seriesNum+mGapWidth-(seriesNum-1)*mOverlap);
+			float partWidth = mRect.width()/(seriesNum+mGapWidth-(seriesNum-1)*mOverlap);
 			float dw = mGapWidth*partWidth/2.f; // x of rect-left
 			for(int index=0; index<seriesNum; index++) {
 				CDataElement ele = dataList.get(index);
@@ -356,7 +356,7 @@ public class CBarGroup implements CChartComponent {
 
         int len = mLableLst.size();
         for (int i=0; i<len; i++) {
-            TextLable layout = (TextLable) mLableLst.get(i);
+            TextLable layout = mLableLst.get(i);
             c.save();
             c.translate(layout.x, layout.y);
             c.scale(1.f, -1.f);

@@ -164,7 +164,7 @@ public class CBubble implements CChartComponent {
 			}else if(serFill instanceof TxBlipFill)
 			{
 				// Edges are truncated to whole pixels, so a bubble can shift by up to one pixel.
-				RectF rf = new RectF((int)(mPointList[i].x-((float)mPointList[i].w/2)),(int)(mPointList[i].y-((float)mPointList[i].w/2)),(int)(mPointList[i].x+((float)mPointList[i].w/2)),(int)(mPointList[i].y+((float)mPointList[i].w/2)));
+				RectF rf = new RectF((int)(mPointList[i].x-(mPointList[i].w/2)),(int)(mPointList[i].y-(mPointList[i].w/2)),(int)(mPointList[i].x+(mPointList[i].w/2)),(int)(mPointList[i].y+(mPointList[i].w/2)));
 				((TxBlipFill)serFill).draw((TxCanvas) canvas,rf);
 
 			}
@@ -424,13 +424,13 @@ public class CBubble implements CChartComponent {
 				{
 					// The canvas is flipped here, so adding half the height puts the label above
 					// the bubble centre.
-					canvas.translate(mPointList[i].x-(int)tW/2, mPointList[i].y+(int)tH/2);// 将label的中心确定在节点的上方
+					canvas.translate(mPointList[i].x-tW/2, mPointList[i].y+tH/2);// 将label的中心确定在节点的上方
 				}else if(mData.getDlbls()!=null&&mData.getDlbls().posType==CDlblsData.POS_TYPE_BOTTOM)
 				{
-					canvas.translate(mPointList[i].x-(int)tW/2, mPointList[i].y-(int)tH/2);// 将label的中心确定在节点点的下方
+					canvas.translate(mPointList[i].x-tW/2, mPointList[i].y-tH/2);// 将label的中心确定在节点点的下方
 				}else
 				{
-					canvas.translate(mPointList[i].x-(int)tW/2, mPointList[i].y+(int)tH/2);// 将label的中心确定在节点的上方
+					canvas.translate(mPointList[i].x-tW/2, mPointList[i].y+tH/2);// 将label的中心确定在节点的上方
 				}
 				// Undoes the outer Y flip so text is not drawn upside down.
 				canvas.scale(1, -1);

@@ -196,8 +196,8 @@ public class CCurve implements CChartComponent{
 			xAxisDis = mXGridData.getGridMax()-mXGridData.getGridMin();
 		
 		// Pixels per data unit; a grid range of zero makes these infinite or NaN.
-		xRatio = (float)mRect.width()/xAxisDis;
-		yRatio = (float)mRect.height()/yAxisDis;
+		xRatio = mRect.width()/xAxisDis;
+		yRatio = mRect.height()/yAxisDis;
 
 		// Offset that puts data value zero on the translated origin: with grid max 100 and yRatio
 		// 2, zero lies 200 pixels below the rect top.

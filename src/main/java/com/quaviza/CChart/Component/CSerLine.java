@@ -226,7 +226,7 @@ public class CSerLine implements CChartComponent {
 		
 		if (serBarData.mTxPr != null) {
 			p.setColor(serBarData.mTxPr.color);
-			p.setTextSize((float)serBarData.mTxPr.sz);
+			p.setTextSize(serBarData.mTxPr.sz);
 		}
 		String textString = null;
 		if (TextUtils.isEmpty(serBarData.showText)) {

@@ -352,7 +352,7 @@ public class CGridData {
 
         if(val > 1){
             while(val > 10){
-                val = (float) (val / 10);
+                val = val / 10;
                 decimal++;
             }
 
@@ -388,7 +388,7 @@ public class CGridData {
 
         if(val > 1){
             while(val > 10){
-                val = (float) (val / 10);
+                val = val / 10;
                 decimal++;
             }
 

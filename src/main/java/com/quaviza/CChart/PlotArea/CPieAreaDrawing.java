@@ -133,7 +133,7 @@ public class CPieAreaDrawing extends CAreaDrawing {
 				angle = -angle;
 			Log.d("yooo", "start degree: " + stDegree + " end degree: "
 					+ (stDegree + angle));
-			float rad = (float) (mRadius);
+			float rad = mRadius;
 			// Slices are drawn at 0.8 of the radius for labels not at the outer end and at 0.6
 			// otherwise, leaving room outside for labels.
 			if(mData.getSerData(0).getDlbls()!=null &&
@@ -147,7 +147,7 @@ public class CPieAreaDrawing extends CAreaDrawing {
 			
 			float explosion = pieData.explosion; 
 			// Exploded slices are shifted along their mid-angle by rad times the explosion factor.
-			PointF mPt = COperation.calcArcEndPointXY(0, 0, (float)(rad*explosion),
+			PointF mPt = COperation.calcArcEndPointXY(0, 0, rad*explosion,
 					(stDegree + angle / 2.0f));
 
 			RectF oval = new RectF(mPt.x-rad, mPt.y - rad, mPt.x + rad, mPt.y+rad);

@@ -43,16 +43,16 @@ public class AlgFunc {
            double  w  = -1.0d;
             ConstrVisitor.ConstrVal val = algAtom.curVisitor.getContrValFromConstraintNode(child.mLayoutName, "w");
             if (val != null) {
-                w = (double) (val.val);
+                w = val.val;
                 algAtom.setSpInfo(nCurChild, val.contrRefForName, w, -1.0d);
             }
 
             val = algAtom.curVisitor.getContrValFromConstraintNode( child.mLayoutName, "h");
             if (val != null) {
-                double h = (double)(val.val);
+                double h = val.val;
                 // Top-down layouts use the magnitude of the height constraint.
                 if (isFromT)
-                    h = (double)Math.abs(val.val);
+                    h = Math.abs(val.val);
                 algAtom.setSpInfo(nCurChild, val.contrRefForName, w, h);
             }
         }
@@ -89,10 +89,10 @@ public class AlgFunc {
         int nRow = 1;
         double fCurWidth;
         double fCurHeight;
-        fWidth = (double)(algAtom.curVisitor.getWidth());
-        fHeight = (double)  (algAtom.curVisitor.getHeight());
-        x = (double)(algAtom.curVisitor.getX());
-        y = (double)(algAtom.curVisitor.getY());
+        fWidth = algAtom.curVisitor.getWidth();
+        fHeight = algAtom.curVisitor.getHeight();
+        x = algAtom.curVisitor.getX();
+        y = algAtom.curVisitor.getY();
         algAtom.initConStr(x, y, fWidth, fHeight);
 
         double fRelHeight = 1.0f;
@@ -245,8 +245,8 @@ public class AlgFunc {
             return;
 
         double fAspectRatio = algAtom.getAspectRatio();
-        double fWidth = (double)(algAtom.curVisitor.getWidth());
-        double fHeight = (double)(algAtom.curVisitor.getHeight());
+        double fWidth = algAtom.curVisitor.getWidth();
+        double fHeight = algAtom.curVisitor.getHeight();
         double fLeft = 0.0f;
         // An aspect ratio of exactly 1 uses a square of the shorter side, centred horizontally.
         // With width 400 and height 300, the square is 300 and fLeft is 50.
@@ -469,8 +469,8 @@ public class AlgFunc {
 
         // Hierarchy gaps are fixed at one tenth of a cell.
         double fSpace= 1.0f / 10;
-        double fWidth = (double)(algAtom.curVisitor.getWidth());
-        double fHeight = (double)(algAtom.curVisitor.getHeight());
+        double fWidth = algAtom.curVisitor.getWidth();
+        double fHeight = algAtom.curVisitor.getHeight();
         double fDeltaW = fWidth;
         double fDeltaH = fHeight;
         // These direction checks are case-sensitive, while getIncX and getIncY ignore case. A
@@ -479,8 +479,8 @@ public class AlgFunc {
             fDeltaW = fWidth / (nChildCnt + fSpace * (nChildCnt - 1));
         if (sDir.equals("fromT") || sDir.equals("fromB"))
             fDeltaH = fDeltaH / (nChildCnt + fSpace * (nChildCnt - 1));
-        double x = (double)(algAtom.curVisitor.getX());
-        double y = (double)(algAtom.curVisitor.getY());
+        double x = algAtom.curVisitor.getX();
+        double y = algAtom.curVisitor.getY();
         if (nIncX == -1)
             x = fWidth - fDeltaW;
         if (nIncY == -1)
@@ -554,8 +554,8 @@ public class AlgFunc {
 
         if (fSpace == -1)
             fSpace = 1.0f / 10;
-        double fWidth = (double)(algAtom.curVisitor.getWidth());
-        double fHeight = (double)(algAtom.curVisitor.getHeight());
+        double fWidth = algAtom.curVisitor.getWidth();
+        double fHeight = algAtom.curVisitor.getHeight();
 
         double fDeltaW = fWidth;
         double fDeltaH = fHeight;
@@ -564,8 +564,8 @@ public class AlgFunc {
         if (sDir.equals("fromT") || sDir.equals("fromB"))
             fDeltaH = fDeltaH /(nChildCnt + fSpace * (nChildCnt - 1));
 
-        x = (double)(algAtom.curVisitor.getX());
-        y = (double)(algAtom.curVisitor.getY());
+        x = algAtom.curVisitor.getX();
+        y = algAtom.curVisitor.getY();
         // Reversed directions start from the far edge of the container.
         if (nIncX == -1)
             x = fWidth - fDeltaW;

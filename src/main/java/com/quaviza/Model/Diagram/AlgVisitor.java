@@ -71,7 +71,7 @@ public class AlgVisitor extends NodeVisitor {
                 algParamMap = new LinkedHashMap<>();
                 Iterator<BaseNode> itr = algNode.childs.iterator();
                 while (itr.hasNext()) {
-                    BaseNode node = (BaseNode) itr.next();
+                    BaseNode node = itr.next();
                     if (node == null) {
                         continue;
                     }

@@ -28,7 +28,7 @@ public class ShapeVisitor extends NodeVisitor {
             shape.mLayoutName = node.getName();
             node.addNodeShape(shape);
         }else if(!TextUtils.isEmpty(ptDir)){
-            com.quaviza.Model.BaseNode shapeNode = ((LayoutNode)node).getShapeFromChoose(ptDir);
+            com.quaviza.Model.BaseNode shapeNode = node.getShapeFromChoose(ptDir);
             if(shapeNode != null){
                 shape = new ShapeAtomNode(shapeNode);
                 shape.mLayoutName = node.getName();

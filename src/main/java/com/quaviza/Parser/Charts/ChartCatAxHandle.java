@@ -81,7 +81,7 @@ public class ChartCatAxHandle extends BaseNodeHandle {
     @Override
     public void onStartRootElement(String uri, String localName, String qName, Attributes attrs) {
         rootNode = new ChartCatAxNode();
-        ((BaseNode)rootNode).name = "catAx";
+        rootNode.name = "catAx";
     }
 
     @Override

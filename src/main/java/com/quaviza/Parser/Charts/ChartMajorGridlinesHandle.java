@@ -25,7 +25,7 @@ public class ChartMajorGridlinesHandle extends BaseNodeHandle{
     }
     public void onStartRootElement(String namespaceURI, String localName,String qName,  Attributes atts){
         rootNode=new BaseNode();
-        ((BaseNode)rootNode).name="majorGridlines";
+        rootNode.name="majorGridlines";
     }
     /**
      * Each non-null child is stored as a property keyed by its local name.

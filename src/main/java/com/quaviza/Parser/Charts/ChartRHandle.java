@@ -44,7 +44,7 @@ public class ChartRHandle extends BaseNodeHandle {
 			Attributes atts) {
 		// The node name is set to "r" by hand, so consumers can match on it.
 		rootNode = new ChartRNode();
-		((BaseNode)rootNode).name = "r";
+		rootNode.name = "r";
 	}
 
 	@Override

@@ -62,7 +62,7 @@ public class ChartTrendLineHandle extends BaseNodeHandle
     public void onStartRootElement(String tag, String name, String qName, Attributes attributes)
     {
         rootNode = new BaseNode();
-        ((BaseNode) rootNode).name = "trendline";
+        rootNode.name = "trendline";
     }
 
     @Override

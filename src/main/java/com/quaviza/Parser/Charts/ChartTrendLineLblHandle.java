@@ -47,7 +47,7 @@ public class ChartTrendLineLblHandle extends BaseNodeHandle
     public void onStartRootElement(String tag, String name, String qName, Attributes attributes)
     {
         rootNode = new BaseNode();
-        ((BaseNode) rootNode).name = "trendlineLbl";
+        rootNode.name = "trendlineLbl";
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ChartValAxHandle extends BaseNodeHandle
     public void onStartRootElement(String tag, String name, String qName, Attributes attributes)
     {
         rootNode = new ChartValAxNode();
-        ((BaseNode) rootNode).name = "valAx";
+        rootNode.name = "valAx";
     }
 
     @Override

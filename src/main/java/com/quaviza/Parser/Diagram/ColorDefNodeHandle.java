@@ -37,7 +37,7 @@ public class ColorDefNodeHandle extends BaseNodeHandle {
 	public void onStartRootElement(String uri, String localName,
 			String qName, Attributes attributes) {
 		rootNode = new BaseNode();
-		((BaseNode) rootNode).name = localName;
+		rootNode.name = localName;
 		
 		convertAttr(attributes);
 	}

@@ -55,7 +55,7 @@ public class ConditionNodeHandle extends BaseNodeHandle {
 		// The root is a ConditionNode rather than a plain BaseNode so the else flag travels with
 		// the parsed tree.
 		rootNode = new ConditionNode(mIsElse);
-		((BaseNode) rootNode).name = localName;
+		rootNode.name = localName;
 		
 		convertAttr(attributes);
 	}

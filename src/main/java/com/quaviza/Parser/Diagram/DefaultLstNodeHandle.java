@@ -51,7 +51,7 @@ public class DefaultLstNodeHandle extends BaseNodeHandle {
 	public void onStartRootElement(String uri, String localName,
 			String qName, Attributes attributes) {
 		rootNode = new BaseNode();
-		((BaseNode) rootNode).name = localName;
+		rootNode.name = localName;
 		
 		convertAttr(attributes);
 	}

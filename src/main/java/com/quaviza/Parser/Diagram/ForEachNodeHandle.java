@@ -39,7 +39,7 @@ public class ForEachNodeHandle extends BaseNodeHandle {
 	public void onStartRootElement(String uri, String localName,
 			String qName, Attributes attributes) {
 		rootNode = new BaseNode();
-		((BaseNode) rootNode).name = localName;
+		rootNode.name = localName;
 		
 		// Attributes on the forEach element are converted onto the root node.
 		convertAttr(attributes);

@@ -25,7 +25,7 @@ public class GraphicDataNodeHandle extends BaseNodeHandle {
 	 // The root is a GraphicNode named "graphicData", so GraphicFrameNodeHandle files it under the
 	 // "graphic" property just like a "graphic" node.
 	 rootNode = new GraphicNode();
-	 ((BaseNode) rootNode).name = "graphicData";
+	 rootNode.name = "graphicData";
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class TNodeHandle extends BaseNodeHandle {
 	{
 		// The name is fixed to "t" so parents that match on node.name recognise this node.
 		rootNode = new TNode();
-		((BaseNode) rootNode).name = "t";
+		rootNode.name = "t";
 		
 		String attr = atts.getValue("xml:space");
 		if(attr != null)

@@ -19,6 +19,6 @@ public class HlinkClickNodeHandle extends BaseNodeHandle{
     @Override
     public void onStartRootElement(String uri, String name, String qName, Attributes attributes) {
         rootNode = new BaseNode();
-        ((BaseNode) rootNode).name = "hlinkClick";
+        rootNode.name = "hlinkClick";
     }
 }

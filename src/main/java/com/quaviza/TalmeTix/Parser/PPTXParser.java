@@ -1726,7 +1726,7 @@ public class PPTXParser
 			   if(ret == 8)
 			   {   
 				   for (IMttArchiver file : archive.childrens()) {
-			            	partStreamArrays.put(file.getLongName(),(IMttArchiver)file);
+			            	partStreamArrays.put(file.getLongName(),file);
 			        }
 			   }
 			}

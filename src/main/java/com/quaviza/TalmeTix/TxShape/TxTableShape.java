@@ -288,7 +288,7 @@ public class TxTableShape extends TxShape
 				row_top += rowHeightsFinal.get(x);
 			}
 			
-			layout_totalHeight = (float)row_top;
+			layout_totalHeight = row_top;
 		}
 		catch( Exception e )
 		{

@@ -37,7 +37,7 @@ public class TxTextBody {
 		mPageID = id;
 		Iterator<TxTextParagraph> paragraphItr = paragraphs.iterator();
 		while (paragraphItr.hasNext()) {
-			TxTextParagraph txTextParagraph = (TxTextParagraph) paragraphItr.next();
+			TxTextParagraph txTextParagraph = paragraphItr.next();
 			txTextParagraph.setPageID(mPageID);
 		}	
 	}
@@ -59,7 +59,7 @@ public class TxTextBody {
 		float layoutHeight = 0;
 		Iterator<TxTextParagraph> paragraphItr = paragraphs.iterator();
 		while (paragraphItr.hasNext()) {
-			TxTextParagraph txTextParagraph = (TxTextParagraph) paragraphItr.next();
+			TxTextParagraph txTextParagraph = paragraphItr.next();
 			layoutHeight += txTextParagraph.getLayoutHeight(lineWidth);
 		}
 	
@@ -90,7 +90,7 @@ public class TxTextBody {
 		TxTextParagraph active = null;
 		Iterator<TxTextParagraph> paragraphItr = paragraphs.iterator();
 		while (paragraphItr.hasNext()) {
-			lastParagraph = (TxTextParagraph) paragraphItr.next();
+			lastParagraph = paragraphItr.next();
 			//点中最后一个输入框，置在最后
 			if(x < 0 || y < 0) {
 				lastParagraph.setInputOffset();
@@ -135,7 +135,7 @@ public class TxTextBody {
 		float height = 0.f;
 		Iterator<TxTextParagraph> paragraphItr = paragraphs.iterator();
 		while (paragraphItr.hasNext()) {
-			TxTextParagraph paragraph = (TxTextParagraph) paragraphItr.next();
+			TxTextParagraph paragraph = paragraphItr.next();
 			if(!paragraph.isDeled())
 				height += paragraph.getLayoutHeight(0);			
 		}
@@ -151,7 +151,7 @@ public class TxTextBody {
 		float height = -1.f;
 		Iterator<TxTextParagraph> paragraphItr = paragraphs.iterator();
 		while (paragraphItr.hasNext()) {
-			TxTextParagraph paragraph = (TxTextParagraph) paragraphItr.next();
+			TxTextParagraph paragraph = paragraphItr.next();
 			if(paragraph.isEditing()) height = paragraph.getCursorHeight();
 		}
 
@@ -167,7 +167,7 @@ public class TxTextBody {
 		boolean isFirst = true;
 		boolean isAllDeled = isAllDeled();
 		while (paragraphItr.hasNext()) {
-			paragraph = (TxTextParagraph) paragraphItr.next();
+			paragraph = paragraphItr.next();
 			// With all text deleted, only the first paragraph draws a cursor, at offset 0.
 			if(isFirst & isAllDeled) {
 				paragraph.getCursorPath(path, 0);
@@ -195,7 +195,7 @@ public class TxTextBody {
 		// text is applied.
 		boolean isAllDeled = isAllDeled();//return to start,if all text is cleared
 		while (paragraphItr.hasNext()) {
-			TxTextParagraph paragraph = (TxTextParagraph) paragraphItr.next();
+			TxTextParagraph paragraph = paragraphItr.next();
 			if(paragraph == null) continue;
 			if(isAllDeled) paragraph.setInputOffset();
 			paragraph.setText(text, inputTyping, lastParagraph,false);
@@ -212,7 +212,7 @@ public class TxTextBody {
 		
 		Iterator<TxTextParagraph> paragraphItr = paragraphs.iterator();
 		while (paragraphItr.hasNext()) {
-			TxTextParagraph txTextParagraph = (TxTextParagraph) paragraphItr.next();
+			TxTextParagraph txTextParagraph = paragraphItr.next();
 			txTextParagraph.clearInputOffset();
 		}
 	}
@@ -223,7 +223,7 @@ public class TxTextBody {
 		boolean hasChanged = false;
 		Iterator<TxTextParagraph> paragraphItr = paragraphs.iterator();
 		while (paragraphItr.hasNext()) {
-			TxTextParagraph txTextParagraph = (TxTextParagraph) paragraphItr.next();
+			TxTextParagraph txTextParagraph = paragraphItr.next();
 			hasChanged |= txTextParagraph.everChanged();
 		}
 		
@@ -234,7 +234,7 @@ public class TxTextBody {
 	public void clearChanged() {
 		Iterator<TxTextParagraph> paragraphItr = paragraphs.iterator();
 		while (paragraphItr.hasNext()) {
-			TxTextParagraph txTextParagraph = (TxTextParagraph) paragraphItr.next();
+			TxTextParagraph txTextParagraph = paragraphItr.next();
 			txTextParagraph.clearChanged();
 		}
 		
@@ -244,7 +244,7 @@ public class TxTextBody {
 	public void getPXml(XmlWriter writer) {
 		Iterator<TxTextParagraph> paragraphItr = paragraphs.iterator();
 		while (paragraphItr.hasNext()) {
-			TxTextParagraph txTextParagraph = (TxTextParagraph) paragraphItr.next();
+			TxTextParagraph txTextParagraph = paragraphItr.next();
 			
 			txTextParagraph.getTextRunsXml(writer);
 		}
@@ -303,7 +303,7 @@ public class TxTextBody {
 			int count = 0;
 			
 			while (paragraphItr.hasNext()) {
-				TxTextParagraph paragraph = (TxTextParagraph) paragraphItr.next();
+				TxTextParagraph paragraph = paragraphItr.next();
 	
 				float height = 0.f;
 				if(!paragraph.isDeled()) height = paragraph.getLayoutHeight(0);
@@ -382,7 +382,7 @@ public class TxTextBody {
 
 		Iterator<TxTextParagraph> paragraphItr = paragraphs.iterator();
 		while (paragraphItr.hasNext()) {
-			TxTextParagraph txTextParagraph = (TxTextParagraph) paragraphItr.next();
+			TxTextParagraph txTextParagraph = paragraphItr.next();
 			selectedText += txTextParagraph.getText();
 		}
 		
@@ -433,7 +433,7 @@ public class TxTextBody {
 		boolean isAllDeled = false;
 		Iterator<TxTextParagraph> paragraphItr = paragraphs.iterator();
 		while (paragraphItr.hasNext()) {
-			TxTextParagraph paragraph = (TxTextParagraph) paragraphItr.next();
+			TxTextParagraph paragraph = paragraphItr.next();
 			if(paragraph.isDeled()) isAllDeled = true;
 			else {
 				isAllDeled = false;
@@ -456,7 +456,7 @@ public class TxTextBody {
 		lineWidth -= bodyPr.rIns;
 		
 		while (paragraphItr.hasNext()) {
-			TxTextParagraph txTextParagraph = (TxTextParagraph) paragraphItr.next();
+			TxTextParagraph txTextParagraph = paragraphItr.next();
 			float paragraphHeight = txTextParagraph.isDeled() ? 0 : txTextParagraph.getLayoutHeight(lineWidth);
 			height += paragraphHeight;
 		}
@@ -484,7 +484,7 @@ public class TxTextBody {
 		paragraphItr = paragraphs.iterator();
 		boolean isFirstPara = true;
 		while (paragraphItr.hasNext()) {
-			TxTextParagraph txTextParagraph = (TxTextParagraph) paragraphItr.next();
+			TxTextParagraph txTextParagraph = paragraphItr.next();
 			
 			// Deleted paragraphs are skipped, and the paragraph after them draws as if it came
 			// right after the last one drawn.
@@ -517,7 +517,7 @@ public class TxTextBody {
 		lineWidth -= bodyPr.rIns;
 		
 		while (paragraphItr.hasNext()) {
-			TxTextParagraph txTextParagraph = (TxTextParagraph) paragraphItr.next();
+			TxTextParagraph txTextParagraph = paragraphItr.next();
 			float paragraphHeight = txTextParagraph.getLayoutHeight(lineWidth);
 			height += paragraphHeight;
 		}
@@ -539,7 +539,7 @@ public class TxTextBody {
 		paragraphItr = paragraphs.iterator();
 		boolean isFirstPara = true;
 		while (paragraphItr.hasNext()) {
-			TxTextParagraph txTextParagraph = (TxTextParagraph) paragraphItr.next();
+			TxTextParagraph txTextParagraph = paragraphItr.next();
 			
 			canvas.save();
 			float layoutHeight = txTextParagraph.draw(canvas, isFirstPara);
@@ -569,7 +569,7 @@ public class TxTextBody {
 		}
 		
 		while (paragraphItr.hasNext()) {
-			TxTextParagraph txTextParagraph = (TxTextParagraph) paragraphItr.next();
+			TxTextParagraph txTextParagraph = paragraphItr.next();
 			txTextParagraph.updateIdx(ws.getNextSId());			
 			// Scaling, wrapping and line spacing reduction come from bodyPr and are copied to each
 			// paragraph before layout.
@@ -594,7 +594,7 @@ public class TxTextBody {
 		
 		boolean isFirstPara = true;
 		while (paragraphItr.hasNext()) {
-			TxTextParagraph txTextParagraph = (TxTextParagraph) paragraphItr.next();
+			TxTextParagraph txTextParagraph = paragraphItr.next();
 
 			txTextParagraph.fontScale = bodyPr.fontScale;
 			txTextParagraph.wrapNone = bodyPr.wrapNone;
@@ -617,7 +617,7 @@ public class TxTextBody {
 		
 		boolean isFirstPara = true;
 		while (paragraphItr.hasNext()) {
-			TxTextParagraph txTextParagraph = (TxTextParagraph) paragraphItr.next();
+			TxTextParagraph txTextParagraph = paragraphItr.next();
 
 			txTextParagraph.fontScale = bodyPr.fontScale;
 			txTextParagraph.wrapNone = bodyPr.wrapNone;
@@ -633,7 +633,7 @@ public class TxTextBody {
 	public void clearLayout() {
 		Iterator<TxTextParagraph> paragraphItr = paragraphs.iterator();
 		while (paragraphItr.hasNext()) {
-			TxTextParagraph txTextParagraph = (TxTextParagraph) paragraphItr.next();
+			TxTextParagraph txTextParagraph = paragraphItr.next();
 			txTextParagraph.clearLayout();
 		}
 	}	

@@ -992,7 +992,7 @@ public class TxTextParagraph implements Revertable{
 		totalHeight += spaceAfter;
 
 		mDrawRect.bottom = totalHeight;
-		mDrawRect.right = (float) mDrawRect.left
+		mDrawRect.right = mDrawRect.left
 				+ staticLayout.getWidth();
 
 		return layout_TotalHeight;

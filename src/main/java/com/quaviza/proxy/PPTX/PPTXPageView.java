@@ -325,8 +325,8 @@ public class PPTXPageView extends View implements IPPTXView {
                 return;
             }
             int width, height;
-            float w = (float) pptx2Local.getSlideWidth();
-            float h = (float) pptx2Local.getSlideHeight();
+            float w = pptx2Local.getSlideWidth();
+            float h = pptx2Local.getSlideHeight();
             // Portrait views fit the slide to the width and landscape views fit it to the height.
             // The result is multiplied by the zoom. This must match updatePageSize so the rendered
             // size equals the drawn size.
@@ -574,8 +574,8 @@ public class PPTXPageView extends View implements IPPTXView {
         int minIndex = Math.max(index - 2, 0);
         int maxIndex = (int) Math.min(index + 2, pptx2Local.getSlideCount() - 1);
 
-        float w = (float) pptx2Local.getSlideWidth();
-        float h = (float) pptx2Local.getSlideHeight();
+        float w = pptx2Local.getSlideWidth();
+        float h = pptx2Local.getSlideHeight();
         if (getViewWidth() < getViewHeight()) {
             float dh = (getViewWidth() * h / w) * scaleRatio;
             float dw = getViewWidth() * scaleRatio;
@@ -599,8 +599,8 @@ public class PPTXPageView extends View implements IPPTXView {
     }
 
 	private void updatePageSize() {
-        float w = (float)pptx2Local.getSlideWidth();
-        float h = (float)pptx2Local.getSlideHeight();
+        float w = pptx2Local.getSlideWidth();
+        float h = pptx2Local.getSlideHeight();
 		if(getViewWidth() < getViewHeight()){
             float dh = (getViewWidth()*h / w)*scaleRatio;
             float dw = getViewWidth()*scaleRatio;

@@ -21,7 +21,7 @@ public class TblNode extends BaseNode
 			}
 			else
 			{
-	   			BaseNode nUd = (BaseNode)n.childs.get(index);
+	   			BaseNode nUd = n.childs.get(index);
 	   			if(nUd != null)
 	   			{
 	   				return nUd.value;

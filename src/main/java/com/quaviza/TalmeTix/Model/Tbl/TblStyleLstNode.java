@@ -26,7 +26,7 @@ public class TblStyleLstNode extends BaseNode
 		
 		while(itr.hasNext())
 		{
-			child = (BaseNode)itr.next();
+			child = itr.next();
 			if(child == null)
 			{
 				continue;

@@ -42,7 +42,7 @@ public class ZLFileNode {
             return null;
 
         // A live view of the map, so put or remove while iterating it will fail.
-        return (Collection<ZLFileNode>) map.values();
+        return map.values();
     }
 
     public void clear() {

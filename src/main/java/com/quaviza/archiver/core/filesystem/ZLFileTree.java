@@ -18,7 +18,7 @@ public class ZLFileTree {
      * Looks only at direct children of the root, so nested paths always report false.
      */
     public boolean getIsDir(String nodeName) {
-        ZLFileNode node = (ZLFileNode) rootNode.get(nodeName);
+        ZLFileNode node = rootNode.get(nodeName);
         return node != null ? node.isFolder : false;
     }
 
@@ -60,7 +60,7 @@ public class ZLFileTree {
         String[] pathArr = folderPath.split(File.separator);
 
         for (int index = 0; index < pathArr.length; index++) {
-            ZLFileNode subNode = (ZLFileNode) pathNode.get(pathArr[index]);
+            ZLFileNode subNode = pathNode.get(pathArr[index]);
             if (subNode == null)
                 return entries;
             pathNode = subNode;

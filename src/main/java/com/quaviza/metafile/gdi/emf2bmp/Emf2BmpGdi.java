@@ -89,11 +89,11 @@ public class Emf2BmpGdi  implements Gdi{
 
 		if(mSetedImageWidth > 0)
 		{
-			mScale = (float) mSetedImageWidth/px;
+			mScale = mSetedImageWidth/px;
 
 			if(mSetedImageHeight > 0)
 			{
-				float scalePy = (float) mSetedImageHeight/py;
+				float scalePy = mSetedImageHeight/py;
 				mScale = (mScale + scalePy)/2;
 			}
 

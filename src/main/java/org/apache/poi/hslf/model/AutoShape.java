@@ -979,7 +979,7 @@ public class AutoShape extends TextShape {
     }
 
     private static long angToHtmlAng(double value) {
-        long val = (long) (Math.round(value / angConversionFactor));
+        long val = Math.round(value / angConversionFactor);
         return val;
     }
 

@@ -200,7 +200,7 @@ public class GeoTextShape extends AutoShape {
         // rebuilt from angle and distance.
         if (haveShadow || dx != 0 || dy != 0) {
             double angle = getShadowAngle() - rotate;
-            double distance = (double) getShadowDistance();
+            double distance = getShadowDistance();
             double x0 = distance * Math.cos(Math.toRadians(angle));
             double y0 = distance * Math.sin(Math.toRadians(angle));
             dx = (float) x0;
@@ -259,7 +259,7 @@ public class GeoTextShape extends AutoShape {
 
             Paint.FontMetricsInt fm = new Paint.FontMetricsInt();//设置FontMetricsInt
             paint.getFontMetricsInt(fm);
-            float paintTextHeight = (int) (fm.descent - fm.ascent);
+            float paintTextHeight = fm.descent - fm.ascent;
             geoTextElement getoTextEl = new geoTextElement();
             getoTextEl.textLayout = layout;
             getoTextEl.textRealHeight = paintTextHeight;
@@ -279,8 +279,8 @@ public class GeoTextShape extends AutoShape {
         // lines the same size; with a single line the per-line stretch below is used.
         if (fUsegtextFStretch && FBestFit && lineCount > 1) {
             for (int i = 0; i < lineCount; i++) {
-                float realWidth = (float) lineList.get(i).textRealWidth;
-                float realHeight = (float) lineList.get(i).textRealHeight;
+                float realWidth = lineList.get(i).textRealWidth;
+                float realHeight = lineList.get(i).textRealHeight;
                 float hScale0 = spaceHeight / realHeight;
                 float wScale0 = anchorWidth / realWidth;
                 if (wScale == 0.0F) {
@@ -299,8 +299,8 @@ public class GeoTextShape extends AutoShape {
         graphics.save();
         for (int i = 0; i < lineCount; i++) {
             graphics.save();
-            float realWidth = (float) lineList.get(i).textRealWidth;
-            float realHeight = (float) lineList.get(i).textRealHeight;
+            float realWidth = lineList.get(i).textRealWidth;
+            float realHeight = lineList.get(i).textRealHeight;
 
             if (fUsegtextFStretch && FBestFit && lineCount > 1) {
                 // realWidth is set so that the alignment offsets below, which are applied after the

@@ -130,7 +130,7 @@ public class HeaderReader {
         stream.setPosition((int) fileHeaderPos);
       }
 
-      endCentralDirRecord.setSignature((long) ENDSIG);
+      endCentralDirRecord.setSignature(ENDSIG);
       endCentralDirRecord.setNoOfThisDisk(stream.read2Bytes());
       endCentralDirRecord.setNoOfThisDiskStartOfCentralDir(stream.read2Bytes());
       endCentralDirRecord.setTotNoOfEntriesInCentralDirOnThisDisk(stream.read2Bytes());

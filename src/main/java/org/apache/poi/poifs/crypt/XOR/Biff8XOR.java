@@ -51,7 +51,7 @@ public class Biff8XOR {
 			if (value == 0) {
 				buf[pOffset+i] = value;
 			} else {
-				byte valuexor = (byte)value;
+				byte valuexor = value;
 				valuexor = (byte) (valuexor ^ xorArray[_xorArrayIndex]);
 				if (valuexor == 0)
 					buf[pOffset+i] = value;

@@ -118,7 +118,7 @@ public class Graphics2D extends Graphics {
         StaticLayout myStaticLayout = new StaticLayout(
             value,
             textPaint,
-            (int) maxWidth,
+            maxWidth,
             Layout.Alignment.ALIGN_NORMAL,
             1,
             0,
@@ -268,32 +268,32 @@ public class Graphics2D extends Graphics {
                 case 0: { // move to
                     // Offsets are removed before scaling: with leftx 260, a twip x of 1560 gives
                     // (1560 - 260) / 13 = 100 pixels.
-                    float x1 = (float) ((coords[0] - leftx) / TWIPS_PER_PIXEL);
-                    float y1 = (float) ((coords[1] - topy) / TWIPS_PER_PIXEL);
+                    float x1 = (coords[0] - leftx) / TWIPS_PER_PIXEL;
+                    float y1 = (coords[1] - topy) / TWIPS_PER_PIXEL;
                     path.moveTo(x1, y1);
                 }
                     break;
                 case 1: { // line to
-                    float x1 = (float) ((coords[0] - leftx) / TWIPS_PER_PIXEL);
-                    float y1 = (float) ((coords[1] - topy) / TWIPS_PER_PIXEL);
+                    float x1 = (coords[0] - leftx) / TWIPS_PER_PIXEL;
+                    float y1 = (coords[1] - topy) / TWIPS_PER_PIXEL;
                     path.lineTo(x1, y1);
                 }
                     break;
                 case 2: { // quad to
-                    float x1 = (float) ((coords[0] - leftx) / TWIPS_PER_PIXEL);
-                    float y1 = (float) ((coords[1] - topy) / TWIPS_PER_PIXEL);
-                    float x2 = (float) ((coords[2] - leftx) / TWIPS_PER_PIXEL);
-                    float y2 = (float) ((coords[3] - topy) / TWIPS_PER_PIXEL);
+                    float x1 = (coords[0] - leftx) / TWIPS_PER_PIXEL;
+                    float y1 = (coords[1] - topy) / TWIPS_PER_PIXEL;
+                    float x2 = (coords[2] - leftx) / TWIPS_PER_PIXEL;
+                    float y2 = (coords[3] - topy) / TWIPS_PER_PIXEL;
                     path.quadTo(x1, y1, x2, y2);
                 }
                     break;
                 case 3: { // cubic to
-                    float x1 = (float) ((coords[0] - leftx) / TWIPS_PER_PIXEL);
-                    float y1 = (float) ((coords[1] - topy) / TWIPS_PER_PIXEL);
-                    float x2 = (float) ((coords[2] - leftx) / TWIPS_PER_PIXEL);
-                    float y2 = (float) ((coords[3] - topy) / TWIPS_PER_PIXEL);
-                    float x3 = (float) ((coords[4] - leftx) / TWIPS_PER_PIXEL);
-                    float y3 = (float) ((coords[5] - topy) / TWIPS_PER_PIXEL);
+                    float x1 = (coords[0] - leftx) / TWIPS_PER_PIXEL;
+                    float y1 = (coords[1] - topy) / TWIPS_PER_PIXEL;
+                    float x2 = (coords[2] - leftx) / TWIPS_PER_PIXEL;
+                    float y2 = (coords[3] - topy) / TWIPS_PER_PIXEL;
+                    float x3 = (coords[4] - leftx) / TWIPS_PER_PIXEL;
+                    float y3 = (coords[5] - topy) / TWIPS_PER_PIXEL;
                     path.cubicTo(x1, y1, x2, y2, x3, y3);
                 }
                     break;
