@@ -32,15 +32,15 @@ public class CTrendLineLayout {
 		sx = sx / points.length;
 		sy = sy / points.length;
 
-		float temp1 = 0.0f;
-		float temp2 = 0.0f;
+		float sumXY = 0.0f;
+		float sumXX = 0.0f;
 
 		for(int x = 0; x < points.length; ++x) {
-			temp1 = temp1 + (points[x].x - sx) * (points[x].y - sy);
-			temp2 = temp2 + (points[x].x - sx) * (points[x].x - sx);
+			sumXY = sumXY + (points[x].x - sx) * (points[x].y - sy);
+			sumXX = sumXX + (points[x].x - sx) * (points[x].x - sx);
 		}
-		// When every x is the same, temp2 is 0 and the slope becomes infinite or NaN.
-		float a = temp1 / temp2;
+		// When every x is the same, sumXX is 0 and the slope becomes infinite or NaN.
+		float a = sumXY / sumXX;
 		float b = sy - a * sx;
 		PointF start = new PointF(points[0].x,a * points[0].x + b);
 		PointF end = new PointF(points[points.length - 1].x,a * points[points.length - 1].x + b);

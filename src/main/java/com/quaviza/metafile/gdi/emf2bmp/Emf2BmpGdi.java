@@ -970,13 +970,13 @@ public class Emf2BmpGdi  implements Gdi{
             if(esc != 0) {
                 if (esc == orientation) {
                     float abs = Math.abs(fm.ascent);
-                    double xxx = Math.toRadians(-esc /10.f);
+                    double escapementAngle = Math.toRadians(-esc /10.f);
 
-                    double d = abs*Math.cos(xxx);
+                    double d = abs*Math.cos(escapementAngle);
                     d += adjusted_x;
                     adjusted_x = (float) d;
 
-                    d = abs*Math.sin(xxx);
+                    d = abs*Math.sin(escapementAngle);
                     d += ajusted_y;
                     ajusted_y = (float) d;
                 } else
