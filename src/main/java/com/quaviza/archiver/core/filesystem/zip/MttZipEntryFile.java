@@ -305,13 +305,15 @@ public class MttZipEntryFile extends MttArchiveEntryFile {
 					pos += sizes.CompressedSize + 16;
 				} else {
 					src.setPosition(header.getOffsetLocalHeader());
-					byte[] extra = readLocalExtra(src);
-					src.setPosition(header.getOffsetLocalHeader());
 					LocalFileHeader local = new LocalFileHeader();
 					local.readFrom(src);
 					if (!local.isValid()) {
 						throw new ZipException("no local header for " + header.getFileName());
 					}
+					// An AES entry keeps its local extra field, which holds the AES record.
+					byte[] extra = new byte[local.encryptionMethod == 2 ? local.ExtraLength : 0];
+					src.setPosition(local.DataOffset - extra.length);
+					src.read(extra);
 					flags = header.getGeneralFlag() & ~8;
 					w.setCompressionMethod(local.CompressionMethod);
 					w.setNewCrc32(header.getCrc32());
@@ -319,7 +321,7 @@ public class MttZipEntryFile extends MttArchiveEntryFile {
 					w.setNewUncompressedSize(header.getUncompressedSize());
 					pos += writeLocalHeader(out, buf, w, flags, header.getCrc32(),
 							header.getCompressedSize(), header.getUncompressedSize(),
-							local.encryptionMethod == 2 ? extra : new byte[0]);
+							extra);
 					byte[] data = new byte[64 * 1024];
 					long remain = header.getCompressedSize();
 					while (remain > 0) {
@@ -382,25 +384,6 @@ public class MttZipEntryFile extends MttArchiveEntryFile {
 		buf.write(extra);
 		out.writeLocalFileHeader(buf);
 		return buf.size();
-	}
-
-	/** Reads the local header at the stream's position and returns its raw extra field. */
-	private static byte[] readLocalExtra(MyBufferedInputStream src) throws IOException {
-		byte[] fixed = readBytes(src, 30);
-		readBytes(src, (fixed[26] & 0xff) | (fixed[27] & 0xff) << 8);
-		return readBytes(src, (fixed[28] & 0xff) | (fixed[29] & 0xff) << 8);
-	}
-
-	private static byte[] readBytes(MyBufferedInputStream src, int length) throws IOException {
-		byte[] data = new byte[length];
-		for (int done = 0; done < length;) {
-			int n = src.read(data, done, length - done);
-			if (n <= 0) {
-				throw new ZipException("local header ends early");
-			}
-			done += n;
-		}
-		return data;
 	}
 
 	private static void closeQuietly(java.io.Closeable c) {

@@ -181,6 +181,13 @@ public class MttZipEntryFileTest {
 	public void decryptsTraditionalAndAesEntries() throws Exception {
 		assertEquals("Hello Hello Hello zip crypto", new String(decrypt(ZIPCRYPTO, "pw123")));
 		assertEquals("Hello Hello Hello AES crypto", new String(decrypt(AES128, "pw123")));
+		// a save copies the AES entry with the local AES record its reader needs
+		File saved = new File(tmp.getRoot(), "saved.pptx");
+		assertEquals(0, archive.saveto(saved.getPath()));
+		assertTrue(saved.renameTo(zip));
+		entries().get("a.txt").reOpen();
+		archive.setPassword("pw123");
+		assertEquals("Hello Hello Hello AES crypto", new String(read(entries().get("a.txt"))));
 	}
 
 	@Test
