@@ -136,7 +136,7 @@ public class LorriLor implements IReader {
 		// requested orientation is also checked.
 		int maxXY = Math.max(mDefaultWidth, mDefaultHeight);
 		int minXY = Math.min(mDefaultWidth, mDefaultHeight);
-		if (mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || (mActivity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && windowW > windowH)) {
+		if (isLandscape(windowW, windowH)) {
 			mDefaultWidth = maxXY;
 			mDefaultHeight = minXY;
 		} else {
@@ -184,7 +184,7 @@ public class LorriLor implements IReader {
 		int windowH = mActivity.getWindowManager().getDefaultDisplay().getHeight();
 		int maxXY = Math.max(mDefaultWidth, mDefaultHeight);
 		int minXY = Math.min(mDefaultWidth, mDefaultHeight);
-		if (mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || (mActivity.getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && windowW > windowH)) {
+		if (isLandscape(windowW, windowH)) {
 			mDefaultWidth = maxXY;
 			mDefaultHeight = minXY;
 		} else {
@@ -194,6 +194,16 @@ public class LorriLor implements IReader {
 		mScrollView.setViewSize(mDefaultWidth, mDefaultHeight);
 		mScrollView.setVisibility(View.VISIBLE);
 		mScrollView.resumeLayout(curPage);
+	}
+
+	/**
+	 * A requested orientation decides, since the window may not have turned yet; with none, the
+	 * window's own shape does.
+	 */
+	private boolean isLandscape(int windowW, int windowH) {
+		int requested = mActivity.getRequestedOrientation();
+		return requested == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+				|| (requested != ActivityInfo.SCREEN_ORIENTATION_PORTRAIT && windowW > windowH);
 	}
 
 	public void setPageToast(final int currentPage, final int pageCount) {
