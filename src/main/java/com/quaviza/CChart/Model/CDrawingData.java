@@ -400,8 +400,8 @@ public class CDrawingData implements CChartModel {
     }
 
     /**
-     * Percent-stacked loops run to getCatCount, which can differ from the row length built in initRawValues; an
-     * out-of-range index throws out of initRawValues.
+     * Percent-stacked loops run to getCatCount, which can differ from the row length built in
+     * initRawValues; an out-of-range index throws out of initRawValues.
      */
     private void processValues(){
 
