@@ -264,4 +264,20 @@ public class MetaFileParserTest {
 		assertNotNull(part);
 		assertEquals(RED, part.getPixel(48, 48));
 	}
+
+	@Test
+	public void emfLinesAndCurvesGoIntoAPathOnlyWhileItIsOpen() throws Exception {
+		Bytes r = p();
+		r.emf(EmfConstants.EMR_CREATEPEN, p().i32(1, 0, 6, 0, 0xFF0000));
+		r.emf(EmfConstants.EMR_SELECTOBJECT, p().i32(1));
+		// a path kept after ENDPATH, then a line drawn outside it
+		r.emf(EmfConstants.EMR_BEGINPATH, p());
+		r.emf(EmfConstants.EMR_MOVETOEX, p().i32(10, 10));
+		r.emf(EmfConstants.EMR_LINETO, p().i32(190, 10));
+		r.emf(EmfConstants.EMR_ENDPATH, p());
+		r.emf(EmfConstants.EMR_MOVETOEX, p().i32(10, 100));
+		r.emf(EmfConstants.EMR_LINETO, p().i32(190, 100));
+		Bitmap bmp = draw(emf(r), MetaFileParser.TYPE_EMF, 0);
+		assertEquals(BLUE, bmp.getPixel(100, 100));
+	}
 }

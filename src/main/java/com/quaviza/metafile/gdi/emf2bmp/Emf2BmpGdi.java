@@ -372,7 +372,7 @@ public class Emf2BmpGdi  implements Gdi{
 
 	@Override
 	public void lineTo(float x, float y) {
-		if(mPath != null)
+		if(bRecordPath && mPath != null)
 		{
 			mPath.lineTo(x, y);
 		}
