@@ -610,13 +610,7 @@ public class Emf2BmpGdi  implements Gdi{
             return;
         }
 
-        if (mDc.setBrushToPaint(mPaint))
-        {
-            mDc.setPolyFillModeToPath(path);
-            mPaint.setStyle(Style.FILL);
-            mDc.getCanvas().drawPath(path,mPaint);
-        }
-
+        // open curves: stroked, never filled
         if (mDc.setPenToPaint(mPaint))
         {
             mPaint.setStyle(Style.STROKE);
