@@ -494,13 +494,13 @@ public class EmfParser implements Parser, EmfConstants {
 		}
 	}
 
-	// Strokes Bezier segments from start without filling, through a path of their own.
+	// Strokes Bezier segments from start without filling, leaving alone a path kept after
+	// ENDPATH for a later STROKEPATH or FILLPATH.
 	private void strokeBeziers(Point start, Point[] pts) {
-		mGdi.beginPath(true);
-		mGdi.moveToEx(start.x, start.y, null);
-		mGdi.polyPolyBezierTo(pts);
-		mGdi.endPath();
-		mGdi.strokePath();
+		Point[] all = new Point[pts.length + 1];
+		all[0] = start;
+		System.arraycopy(pts, 0, all, 1, pts.length);
+		mGdi.polyPolyBezier(all);
 	}
 
 	private Point[] readPoints(DataInput r, int n, boolean small) throws IOException {

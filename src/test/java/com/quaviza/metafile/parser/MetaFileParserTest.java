@@ -277,7 +277,14 @@ public class MetaFileParserTest {
 		r.emf(EmfConstants.EMR_ENDPATH, p());
 		r.emf(EmfConstants.EMR_MOVETOEX, p().i32(10, 100));
 		r.emf(EmfConstants.EMR_LINETO, p().i32(190, 100));
+		// a curve outside the path, with the DC's white brush, then the kept path stroked
+		r.emf(EmfConstants.EMR_MOVETOEX, p().i32(10, 130));
+		r.emf(EmfConstants.EMR_POLYBEZIERTO16, p().i32(0, 0, 0, 0, 3).i16(10, 190, 90, 190, 90, 130));
+		r.emf(EmfConstants.EMR_STROKEPATH, p().i32(0, 0, 0, 0));
 		Bitmap bmp = draw(emf(r), MetaFileParser.TYPE_EMF, 0);
 		assertEquals(BLUE, bmp.getPixel(100, 100));
+		assertEquals(BLUE, bmp.getPixel(100, 10));
+		assertEquals(BLUE, bmp.getPixel(50, 175));
+		assertEquals(0, bmp.getPixel(50, 150));
 	}
 }
