@@ -266,7 +266,7 @@ public class MetaFileParserTest {
 	}
 
 	@Test
-	public void emfLinesAndCurvesGoIntoAPathOnlyWhileItIsOpen() throws Exception {
+	public void emfLinesCurvesAndPolygonsDrawOnlyWhatTheRecordsSay() throws Exception {
 		Bytes r = p();
 		r.emf(EmfConstants.EMR_CREATEPEN, p().i32(1, 0, 6, 0, 0xFF0000));
 		r.emf(EmfConstants.EMR_SELECTOBJECT, p().i32(1));
@@ -281,10 +281,14 @@ public class MetaFileParserTest {
 		r.emf(EmfConstants.EMR_MOVETOEX, p().i32(10, 130));
 		r.emf(EmfConstants.EMR_POLYBEZIERTO16, p().i32(0, 0, 0, 0, 3).i16(10, 190, 90, 190, 90, 130));
 		r.emf(EmfConstants.EMR_STROKEPATH, p().i32(0, 0, 0, 0));
+		// an open polyline, not closed back to its start
+		r.emf(EmfConstants.EMR_POLYPOLYLINE16, p().i32(0, 0, 0, 0, 1, 3, 3).i16(110, 40, 190, 40, 190, 90));
 		Bitmap bmp = draw(emf(r), MetaFileParser.TYPE_EMF, 0);
 		assertEquals(BLUE, bmp.getPixel(100, 100));
 		assertEquals(BLUE, bmp.getPixel(100, 10));
 		assertEquals(BLUE, bmp.getPixel(50, 175));
 		assertEquals(0, bmp.getPixel(50, 150));
+		assertEquals(BLUE, bmp.getPixel(190, 65));
+		assertEquals(0, bmp.getPixel(150, 65));
 	}
 }

@@ -556,7 +556,6 @@ public class Emf2BmpGdi  implements Gdi{
                 current ++;
             }
         }
-        path.close();
 
         if(bRecordPath) {
             if(mPath != null)
