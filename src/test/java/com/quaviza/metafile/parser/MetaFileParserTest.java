@@ -283,6 +283,9 @@ public class MetaFileParserTest {
 		r.emf(EmfConstants.EMR_STROKEPATH, p().i32(0, 0, 0, 0));
 		// an open polyline, not closed back to its start
 		r.emf(EmfConstants.EMR_POLYPOLYLINE16, p().i32(0, 0, 0, 0, 1, 3, 3).i16(110, 40, 190, 40, 190, 90));
+		// two triangles, each closed
+		r.emf(EmfConstants.EMR_POLYPOLYGON16, p().i32(0, 0, 0, 0, 2, 6, 3, 3).i16(10, 40, 60, 40, 10, 90, 70, 40,
+				100, 40, 70, 70));
 		Bitmap bmp = draw(emf(r), MetaFileParser.TYPE_EMF, 0);
 		assertEquals(BLUE, bmp.getPixel(100, 100));
 		assertEquals(BLUE, bmp.getPixel(100, 10));
@@ -290,5 +293,6 @@ public class MetaFileParserTest {
 		assertEquals(0, bmp.getPixel(50, 150));
 		assertEquals(BLUE, bmp.getPixel(190, 65));
 		assertEquals(0, bmp.getPixel(150, 65));
+		assertEquals(BLUE, bmp.getPixel(8, 65));
 	}
 }

@@ -639,8 +639,8 @@ public class Emf2BmpGdi  implements Gdi{
                 Log.d("WMF2BMP" , "polyPolygon16" + pts[current]);
                 current ++;
             }
+            path.close();
         }
-        path.close();
 
         if(bRecordPath) {
             if(mPath != null)
