@@ -286,6 +286,13 @@ public class MetaFileParserTest {
 		// two triangles, each closed
 		r.emf(EmfConstants.EMR_POLYPOLYGON16, p().i32(0, 0, 0, 0, 2, 6, 3, 3).i16(10, 40, 60, 40, 10, 90, 70, 40,
 				100, 40, 70, 70));
+		// a line from where a path's polyline ended
+		r.emf(EmfConstants.EMR_BEGINPATH, p());
+		r.emf(EmfConstants.EMR_MOVETOEX, p().i32(110, 130));
+		r.emf(EmfConstants.EMR_POLYLINETO16, p().i32(0, 0, 0, 0, 1).i16(190, 130));
+		r.emf(EmfConstants.EMR_ENDPATH, p());
+		r.emf(EmfConstants.EMR_STROKEPATH, p().i32(0, 0, 0, 0));
+		r.emf(EmfConstants.EMR_LINETO, p().i32(190, 190));
 		Bitmap bmp = draw(emf(r), MetaFileParser.TYPE_EMF, 0);
 		assertEquals(BLUE, bmp.getPixel(100, 100));
 		assertEquals(BLUE, bmp.getPixel(100, 10));
@@ -294,5 +301,7 @@ public class MetaFileParserTest {
 		assertEquals(BLUE, bmp.getPixel(190, 65));
 		assertEquals(0, bmp.getPixel(150, 65));
 		assertEquals(BLUE, bmp.getPixel(8, 65));
+		assertEquals(BLUE, bmp.getPixel(190, 170));
+		assertEquals(0, bmp.getPixel(150, 160));
 	}
 }

@@ -500,6 +500,7 @@ public class Emf2BmpGdi  implements Gdi{
 		{
 			mPath.lineTo(pts[i].x, pts[i].y);
 		}
+		mDc.moveToEx(pts[pts.length - 1].x, pts[pts.length - 1].y, null);
 	}
 	
 	@Override
