@@ -293,6 +293,11 @@ public class MetaFileParserTest {
 		r.emf(EmfConstants.EMR_ENDPATH, p());
 		r.emf(EmfConstants.EMR_STROKEPATH, p().i32(0, 0, 0, 0));
 		r.emf(EmfConstants.EMR_LINETO, p().i32(190, 190));
+		// a polyline in a path, not joined to the origin
+		r.emf(EmfConstants.EMR_BEGINPATH, p());
+		r.emf(EmfConstants.EMR_POLYLINE16, p().i32(0, 0, 0, 0, 2).i16(110, 110, 190, 110));
+		r.emf(EmfConstants.EMR_ENDPATH, p());
+		r.emf(EmfConstants.EMR_STROKEPATH, p().i32(0, 0, 0, 0));
 		Bitmap bmp = draw(emf(r), MetaFileParser.TYPE_EMF, 0);
 		assertEquals(BLUE, bmp.getPixel(100, 100));
 		assertEquals(BLUE, bmp.getPixel(100, 10));
@@ -303,5 +308,7 @@ public class MetaFileParserTest {
 		assertEquals(BLUE, bmp.getPixel(8, 65));
 		assertEquals(BLUE, bmp.getPixel(190, 170));
 		assertEquals(0, bmp.getPixel(150, 160));
+		assertEquals(BLUE, bmp.getPixel(150, 110));
+		assertEquals(0, bmp.getPixel(30, 30));
 	}
 }

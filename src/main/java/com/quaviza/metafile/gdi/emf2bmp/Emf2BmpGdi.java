@@ -515,7 +515,8 @@ public class Emf2BmpGdi  implements Gdi{
         {
             if(mPath != null)
             {
-                for(int i = 0 ; i < pts.length ; i++)
+                mPath.moveTo(pts[0].x, pts[0].y); // a figure of its own, as outside a path
+                for(int i = 1 ; i < pts.length ; i++)
                 {
                     mPath.lineTo(pts[i].x, pts[i].y);
                 }
