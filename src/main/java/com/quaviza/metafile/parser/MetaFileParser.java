@@ -24,8 +24,8 @@ public class MetaFileParser {
 	private InputStream mIs;
 
 	/**
-	 * Any exception during parsing is swallowed, so a failed parse can only be noticed later, when
-	 * getBitmap or write is called.
+	 * An exception during parsing leaves no picture: getBitmap then gives null and write throws. A
+	 * record the parser finds cut off or damaged is no such exception; what came before it is drawn.
 	 */
 	public MetaFileParser(AssetManager assetMgr, InputStream is, int type, int w, int h) {
 		try{
@@ -48,18 +48,20 @@ public class MetaFileParser {
 	        
 			mParser.parse(di, mGdi, id);
 		}catch (Exception e){
-			
+			mGdi = null;
 		}
 	}
 	
 	/**
-	 * Throws NullPointerException if the constructor failed before a Gdi was created.
+	 * Null if the constructor failed.
 	 */
 	public Bitmap getBitmap(){
-		return this.mGdi.getBitmap();
+		return this.mGdi == null ? null : this.mGdi.getBitmap();
 	}
 	
 	public void write(OutputStream os, String format, int quality) throws IOException{
+		if (this.mGdi == null)
+			throw new IOException("the metafile could not be read");
 		try{
 			this.mGdi.write(os, format, quality);
 		}catch (IOException e){

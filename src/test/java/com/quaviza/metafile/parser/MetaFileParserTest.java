@@ -257,6 +257,8 @@ public class MetaFileParserTest {
 		assertNull(draw(huge.get(), MetaFileParser.TYPE_WMF, 200));
 		// a placeable header with empty bounds
 		assertNull(draw(p().i32(0x9AC6CDD7).i16(0, 0, 0, 0, 0, 1440).i32(0).i16(0).get(), MetaFileParser.TYPE_WMF, 200));
+		// cut off before the first record's type is whole
+		assertNull(draw(new byte[] {1, 0}, MetaFileParser.TYPE_EMF, 200));
 		// cut off in the middle of the records: what came before is drawn
 		byte[] cut = new byte[wmf(true).length - 60];
 		System.arraycopy(wmf(true), 0, cut, 0, cut.length);
