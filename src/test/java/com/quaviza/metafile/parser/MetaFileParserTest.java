@@ -230,6 +230,38 @@ public class MetaFileParserTest {
 	}
 
 	@Test
+	public void wmfExtTextOutKeepsToTheTextAlignment() throws Exception {
+		Bytes f = p().i16(1, 9, 0x300).i32(0).i16(1).i32(0).i16(0);
+		f.wmf(WmfConstants.META_SETWINDOWEXT, p().i16(1000, 1000));
+		f.wmf(WmfConstants.META_CREATEFONTINDIRECT, p().i16(-150, 0, 0, 0, 700).i32(0, 0)
+				.raw("Arial\0".getBytes(StandardCharsets.US_ASCII)));
+		f.wmf(WmfConstants.META_SELECTOBJECT, p().i16(0));
+		byte[] text = "TEXT".getBytes(StandardCharsets.US_ASCII);
+		f.wmf(WmfConstants.META_SETTEXTALIGN, p().i16(2)); // TA_RIGHT: ends at x 900, below y 100
+		f.wmf(WmfConstants.META_EXTTEXTOUT, p().i16(100, 900, 4, 0).raw(text));
+		f.wmf(WmfConstants.META_SETTEXTALIGN, p().i16(6 | 8)); // TA_CENTER | TA_BOTTOM: about x 500, above y 700
+		f.wmf(WmfConstants.META_EXTTEXTOUT, p().i16(700, 500, 4, 0).raw(text));
+		f.wmf(WmfConstants.META_MOVETO, p().i16(800, 100));
+		f.wmf(WmfConstants.META_SETTEXTALIGN, p().i16(1)); // TA_UPDATECP: from (100,800), not (500,0)
+		f.wmf(WmfConstants.META_EXTTEXTOUT, p().i16(0, 500, 4, 0).raw(text));
+		Bitmap bmp = draw(f.wmf(WmfConstants.META_EOF, p()).get(), MetaFileParser.TYPE_WMF, 200);
+		assertTrue(dark(bmp, 500, 100, 900, 300) > 100);
+		assertEquals(0, dark(bmp, 0, 0, 1000, 100) + dark(bmp, 900, 0, 1000, 300));
+		assertTrue(dark(bmp, 300, 500, 500, 700) > 50 && dark(bmp, 500, 500, 700, 700) > 50);
+		assertTrue(dark(bmp, 100, 800, 500, 1000) > 100);
+	}
+
+	// Dark pixels in (l,t)-(r,b) of a 1000 x 1000 window drawn 200 pixels wide.
+	private static int dark(Bitmap bmp, int l, int t, int r, int b) {
+		int n = 0;
+		for (int y = t / 5; y < b / 5; y++)
+			for (int x = l / 5; x < r / 5; x++)
+				if (bmp.getPixel(x, y) >>> 24 > 0x80 && (bmp.getPixel(x, y) & 0x808080) == 0)
+					n++;
+		return n;
+	}
+
+	@Test
 	public void wmfWithAnEmbeddedEmfDrawsTheEmf() throws Exception {
 		byte[] emf = emf();
 		Bytes comment = p().i32(WmfConstants.WMFC_IDENTIFIER, 1, 0x10000).i16(0).i32(0, 1, emf.length, 0, emf.length)

@@ -944,14 +944,13 @@ public class Emf2BmpGdi  implements Gdi{
 
         Paint.FontMetrics fm = new Paint.FontMetrics();
         mPaint.getFontMetrics(fm);
-        if((mDc.getTextAlign() & 1)> 0) {
-            adjusted_x = origin_x + mDc.getCurrentX();
-            ajusted_y = origin_y + mDc.getCurrentY();
+        if((mDc.getTextAlign() & 1)> 0) { // TA_UPDATECP: the text starts at the current position
+            adjusted_x = mDc.getCurrentX();
+            ajusted_y = mDc.getCurrentY();
         }
 
-        switch (mDc.getTextAlign()){
-            case 0:
-            case 1: {
+        switch (mDc.getTextAlign() & 24){ // TA_TOP 0, TA_BOTTOM 8, TA_BASELINE 24
+            case 0: {
                 ajusted_y =  ajusted_y + Math.abs(fm.ascent);
             }break;
             case 8:{
@@ -1005,9 +1004,13 @@ public class Emf2BmpGdi  implements Gdi{
             }
         }
 
-        mDc.getCanvas().drawText(str,adjusted_x,ajusted_y,mPaint);
+        // the reference point is the text's middle for TA_CENTER 6, its end for TA_RIGHT 2; the
+        // current position moves to the text's other end, or stays for TA_CENTER
+        float width = mPaint.measureText(str);
+        float shift = (mDc.getTextAlign() & 6) == 6 ? width / 2 : (mDc.getTextAlign() & 6) == 2 ? width : 0;
+        mDc.getCanvas().drawText(str,adjusted_x - shift,ajusted_y,mPaint);
         if((mDc.getTextAlign() & 1)>0) {
-            float advancedX = mPaint.measureText(str);
+            float advancedX = width - 2 * shift;
             mDc.moveToEx(mDc.getCurrentX() + advancedX, mDc.getCurrentY(), null);
         }
 
