@@ -15,6 +15,8 @@ import com.quaviza.CChart.Model.CSerData;
 import com.quaviza.CChart.Model.CTitleData;
 import com.quaviza.CChart.Model.CTrendLineData;
 import com.quaviza.TxShape.TxChartShape;
+import com.quaviza.TxShape.TxColorStop;
+import com.quaviza.TxShape.TxGradFill;
 import com.quaviza.TxShape.TxLn;
 import com.quaviza.TxShape.TxSolidFill;
 import com.quaviza.TxShape.TxStrokeFill;
@@ -238,6 +240,54 @@ public class CChartDrawTest {
 		// rise from x=1 to the peak against the fall from the peak to x=5: 2.60 / 0.60
 		double rise = meanY(b, left + 2, RED) - peakY, fall = meanY(b, right - 2, RED) - peakY;
 		assertEquals(4.3, rise / fall, 0.8);
+	}
+
+	/** Bubbles at (1,1) (2,3) (3,2) with a gradient fill: three round spots, the middle one highest. */
+	@Test
+	public void bubbleChartDrawsGradientBubblesAtTheirPoints() {
+		CSerData s = ser("Bubbles", null, null, "1", "3", "2");
+		TxGradFill grad = new TxGradFill();
+		for (int c : new int[]{RED, BLUE}) {
+			TxColorStop stop = new TxColorStop();
+			stop.color = c;
+			stop.pos = grad.gsLst.size();
+			grad.gsLst.add(stop);
+		}
+		HashMap<String, String> xs = new HashMap<String, String>(), sizes = new HashMap<String, String>();
+		CSerData.CDptData[] dpt = new CSerData.CDptData[3];
+		for (int i = 0; i < 3; i++) {
+			xs.put("" + i, "" + (i + 1));
+			sizes.put("" + i, "2");
+			dpt[i] = s.new CDptData();
+			dpt[i].mFill = grad;
+		}
+		s.setValXMap(xs);
+		s.setBubbleSizeMap(sizes);
+		s.setDptData(dpt);
+		Bitmap b = draw(CDrawingData.Chart_Type_BubbleChart, CDrawingData.Chart_Style_Default, s, true, null);
+		// columns holding coloured (not grey) pixels, as runs, with the mean row of each run
+		ArrayList<double[]> spots = new ArrayList<double[]>();
+		for (int x = 0; x < PLOT_RIGHT; x++) {
+			int sum = 0, n = 0;
+			for (int y = 0; y < H; y++) {
+				int p = b.getPixel(x, y);
+				int max = Math.max(p >> 16 & 255, Math.max(p >> 8 & 255, p & 255));
+				int min = Math.min(p >> 16 & 255, Math.min(p >> 8 & 255, p & 255));
+				if (max - min > 60) { sum += y; n++; }
+			}
+			if (n == 0) continue;
+			if (spots.isEmpty() || spots.get(spots.size() - 1)[1] < x - 1) spots.add(new double[]{x, x, 0, 0});
+			double[] spot = spots.get(spots.size() - 1);
+			spot[1] = x;
+			spot[2] += sum;
+			spot[3] += n;
+		}
+		assertEquals(3, spots.size());
+		for (double[] spot : spots) {
+			assertEquals(24, spot[1] - spot[0] + 1, 3);
+		}
+		double y1 = spots.get(0)[2] / spots.get(0)[3], y2 = spots.get(1)[2] / spots.get(1)[3], y3 = spots.get(2)[2] / spots.get(2)[3];
+		assertEquals(2.0, (y1 - y2) / (y1 - y3), 0.15);
 	}
 
 	/** Slices of 1, 1 and 2 from twelve o'clock clockwise: a quarter, a quarter, a half. */

@@ -3,6 +3,7 @@ package com.quaviza.CChart.Component;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.text.Layout;
@@ -140,8 +141,11 @@ public class CBubble implements CChartComponent {
 		{
 		    serFill = mSerData.getFillColor(i);
 		    serLine = mSerData.getLineColor(i);
-			if (serFill!=null) {
-				serFill.draw((TxCanvas) canvas, mRect, null);
+			if (serFill!=null && !(serFill instanceof TxSolidFill) && !(serFill instanceof TxBlipFill)) {
+				// Fills with no branch below (gradient, pattern) cover the bubble's circle.
+				Path bubble = new Path();
+				bubble.addCircle(mPointList[i].x, mPointList[i].y, mPointList[i].w/2, Path.Direction.CCW);
+				serFill.draw((TxCanvas) canvas, new RectF(mPointList[i].x-(mPointList[i].w/2),mPointList[i].y-(mPointList[i].w/2),mPointList[i].x+(mPointList[i].w/2),mPointList[i].y+(mPointList[i].w/2)), bubble);
 			}
 			if (serLine!=null
 					&& serLine.getStrokePaint() != null) {
