@@ -204,6 +204,24 @@ public class CChartDrawTest {
 		assertEquals(3.0, (ys[0] - ys[3]) / unit, 0.25);
 	}
 
+	/** Percent-stacked lines of 1, 2 and 3, 6: the heights are fractions, the raw values stay as given. */
+	@Test
+	public void percentStackedLineKeepsEachSeriesRawValues() {
+		CDrawingData area = new CDrawingData();
+		area.setChartType(CDrawingData.Chart_Type_LineChart);
+		area.setStyle(CDrawingData.Chart_Style_Group_PercentStacked);
+		area.setAreaAssetskey("7");
+		area.addSerData(ser("A", null, null, "1", "2"));
+		area.addSerData(ser("B", null, null, "3", "6"));
+		CPlotData plot = new CPlotData();
+		plot.addPlotAreaData(area);
+		plot.initData();
+		assertEquals(0.25, area.getData(0, 1), 1e-6);
+		assertEquals(1.0, area.getData(1, 1), 1e-6);
+		assertEquals(2, area.getRawData(0, 1), 0);
+		assertEquals(6, area.getRawData(1, 1), 0);
+	}
+
 	/**
 	 * Smoothed scatter points (1,1) (2,4) (3,2) (4,5) (5,3) with a second order trend line: the
 	 * fitted parabola -0.357x^2 + 2.643x - 1 runs from x 1 to 5 and peaks near x 3.7.

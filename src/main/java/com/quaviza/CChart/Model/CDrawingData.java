@@ -451,12 +451,11 @@ public class CDrawingData implements CChartModel {
                         }
                     }
 
-                    // The second pass overwrites mRawSerValues for series 1 and up with the
-                    // fractions, so only series 0 keeps its unscaled raw value.
+                    // The second pass accumulates the fractions; mRawSerValues keeps every
+                    // series' unscaled raw value from the first pass.
                     if(mRawValues.length <= 1) return;
                     for(int ser = 1;ser < getSerCount(); ser ++) {
                         for (int cat = 0; cat < getCatCount(); cat++) {
-                            mRawSerValues[ser][cat] = mRawValues[ser][cat];
                             mRawValues[ser][cat] = COperation.sum(mRawValues[ser][cat],mRawValues[ser - 1][cat]);
                         }
                     }
