@@ -10,6 +10,7 @@ import com.quaviza.CChart.Model.CAxisData;
 import com.quaviza.CChart.Model.CChartData;
 import com.quaviza.CChart.Model.CDrawingData;
 import com.quaviza.CChart.Model.CLegendData;
+import com.quaviza.CChart.Model.CManualLayoutData;
 import com.quaviza.CChart.Model.CPlotData;
 import com.quaviza.CChart.Model.CSerData;
 import com.quaviza.CChart.Model.CTitleData;
@@ -78,6 +79,12 @@ public class CChartDrawTest {
 	}
 
 	private static Bitmap draw(int type, int style, CSerData ser, boolean axes, String title) {
+		CTitleData titleData = new CTitleData();
+		titleData.setTitle(title);
+		return drawChart(type, style, ser, axes, titleData);
+	}
+
+	private static Bitmap drawChart(int type, int style, CSerData ser, boolean axes, CTitleData titleData) {
 		CDrawingData area = new CDrawingData();
 		area.setChartType(type);
 		area.setStyle(style);
@@ -96,8 +103,6 @@ public class CChartDrawTest {
 			plot.setMainYAxisData(y);
 		}
 		CChartData data = new CChartData();
-		CTitleData titleData = new CTitleData();
-		titleData.setTitle(title);
 		data.setTitle(titleData);
 		CLegendData legend = new CLegendData();
 		legend.setShowLegend(true);
@@ -306,6 +311,33 @@ public class CChartDrawTest {
 		}
 		double y1 = spots.get(0)[2] / spots.get(0)[3], y2 = spots.get(1)[2] / spots.get(1)[3], y3 = spots.get(2)[2] / spots.get(2)[3];
 		assertEquals(2.0, (y1 - y2) / (y1 - y3), 0.15);
+	}
+
+	/** A title given half the chart's width by a manual layout wraps onto a second line, and both lines show. */
+	@Test
+	public void titleWithAManualWidthShowsEveryWrappedLine() {
+		CTitleData title = new CTitleData();
+		title.setTitle("Share of the yearly sales by every region");
+		CManualLayoutData layout = new CManualLayoutData();
+		title.setManualLayoutData(layout);
+		// rows from the top to the bottom of the title's black ink, at the full width and at half of it
+		int[] span = new int[2];
+		for (int i = 0; i < 2; i++) {
+			layout.w = i == 0 ? Float.NaN : 0.5f;
+			Bitmap b = drawChart(CDrawingData.Chart_Type_PieChart, CDrawingData.Chart_Style_Default,
+					ser("Share", new int[]{RED, GREEN, BLUE}, null, "1", "1", "2"), false, title);
+			int top = -1;
+			for (int y = 0; y < H; y++) {
+				for (int x = 0; x < PLOT_RIGHT; x++) {
+					if (near(b.getPixel(x, y), 0xFF000000)) {
+						if (top < 0) top = y;
+						span[i] = y - top + 1;
+					}
+				}
+			}
+		}
+		assertTrue(span[0] > 10);
+		assertTrue(span[1] > span[0] + title.getFontSize() / 2);
 	}
 
 	/** Slices of 1, 1 and 2 from twelve o'clock clockwise: a quarter, a quarter, a half. */

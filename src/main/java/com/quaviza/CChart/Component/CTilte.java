@@ -67,8 +67,9 @@ public class CTilte extends CLinearLayout implements CChartComponent {
 			if (!Float.isNaN(mData.getManualLayoutData().w)) {
 				float w = width * mData.getManualLayoutData().w;
 				// A manual width is a fraction of the offered width, so the text is laid out again
-				// at that width; the measured height h stays from the first layout.
+				// at that width and measured again, capped like the first layout.
 				sl = new StaticLayout(ssb, p, (int) w, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, false);
+				h = Math.min(sl.getHeight(), height);
 			} else {
 				{
 					// A one-line title with a manual layout but no manual width is laid out left
