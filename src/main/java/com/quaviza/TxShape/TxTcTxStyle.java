@@ -2,11 +2,11 @@ package com.quaviza.TxShape;
 
 public class TxTcTxStyle {
     /**
-     * All three constants equal 0, so they cannot be told apart by value.
+     * Def (0, the value a new style holds) means not set; On and Off are set explicitly.
      */
     public static int TxTcTxStyle_OnOffStyle_Def		= 0;
-    public static int TxTcTxStyle_OnOffStyle_On		= 0;
-    public static int TxTcTxStyle_OnOffStyle_Off		= 0;
+    public static int TxTcTxStyle_OnOffStyle_On		= 1;
+    public static int TxTcTxStyle_OnOffStyle_Off		= 2;
 
     public int			color;
     public int 		bold;

@@ -1563,8 +1563,8 @@ public class PPTX2HtmlConverter extends Converter {
 			Integer c = colorOf(tx, ctx.clrMap, null, ctx.theme);
 			if (c == null) c = colorOf(fontRef, ctx.clrMap, null, ctx.theme);
 			if (c != null) ts.color = c;
-			ts.bold = tx.getB() ? 1 : 0;
-			ts.italic = tx.getI() ? 1 : 0;
+			ts.bold = tx.getBold();
+			ts.italic = tx.getItalic();
 			part.tcTxStyle = ts;
 		}
 		return part;
@@ -1632,7 +1632,7 @@ public class PPTX2HtmlConverter extends Converter {
 			Boolean bold = null;
 			if (part != null && part.tcTxStyle != null) {
 				if (part.tcTxStyle.color != 0) color = part.tcTxStyle.color;
-				if (part.tcTxStyle.bold == 1) bold = Boolean.TRUE;
+				if (part.tcTxStyle.bold == TxTcTxStyle.TxTcTxStyle_OnOffStyle_On) bold = Boolean.TRUE;
 			}
 			TxTextBody body = new TxTextBody();
 			body.bodyPr.lIns = body.bodyPr.rIns = body.bodyPr.tIns = body.bodyPr.bIns = 0;

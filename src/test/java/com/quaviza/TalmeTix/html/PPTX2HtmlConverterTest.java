@@ -199,6 +199,21 @@ public class PPTX2HtmlConverterTest {
 		assertTrue(dark(b, 470, 130, 550, 160));
 	}
 
+	@Test
+	public void aTablePartsBoldOffOverridesTheWholeTablesOn() throws Exception {
+		String id = "{00000000-0000-0000-0000-000000000001}";
+		String styles = SlideDeck.HEAD + "<a:tblStyleLst " + SlideDeck.A + " def=\"" + id + "\"><a:tblStyle styleId=\"" + id
+				+ "\" styleName=\"s\"><a:wholeTbl><a:tcTxStyle b=\"on\"/></a:wholeTbl><a:firstRow><a:tcTxStyle b=\"off\"/>"
+				+ "</a:firstRow></a:tblStyle></a:tblStyleLst>";
+		String tbl = "<a:tbl><a:tblPr firstRow=\"1\"><a:tableStyleId>" + id + "</a:tableStyleId></a:tblPr><a:tblGrid>"
+				+ "<a:gridCol w=\"5080000\"/></a:tblGrid><a:tr h=\"508000\">" + cell("Heading") + "</a:tr><a:tr h=\"508000\">"
+				+ cell("Heading") + "</a:tr></a:tbl>";
+		Bitmap b = draw(open(new SlideDeck().slide(frame(4, 20, 20, 400, 80, "http://schemas.openxmlformats.org/drawingml/2006/table",
+				tbl), null).part("ppt/tableStyles.xml", styles), 0), "pptx-table-bold.png");
+		// the first row's explicit off keeps its text plain, the second row is bold by the whole table's on
+		assertTrue(ink(b, 20, 20, 420, 60) > 0 && ink(b, 20, 20, 420, 60) < ink(b, 20, 60, 420, 100));
+	}
+
 	private static String pic(int id, int x, int y, String fill) {
 		return "<p:pic><p:nvPicPr><p:cNvPr id=\"" + id + "\" name=\"p\"/><p:cNvPicPr/><p:nvPr/></p:nvPicPr><p:blipFill><a:blip "
 				+ "r:embed=\"rId2\"/><a:stretch><a:fillRect/></a:stretch></p:blipFill><p:spPr><a:xfrm><a:off x=\"" + x * 12700
@@ -375,6 +390,16 @@ public class PPTX2HtmlConverterTest {
 					return true;
 			}
 		return false;
+	}
+
+	/** The number of dark pixels in the box. */
+	private static int ink(Bitmap b, int l, int t, int r, int bt) {
+		int n = 0;
+		for (int y = t; y < bt; y++)
+			for (int x = l; x < r; x++)
+				if (dark(b, x, y, x + 1, y + 1))
+					n++;
+		return n;
 	}
 
 	/** Whether some pixel in the box has the colour (within a small tolerance). */
