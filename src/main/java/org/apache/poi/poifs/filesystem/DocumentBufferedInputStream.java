@@ -215,10 +215,10 @@ public class DocumentBufferedInputStream extends DocumentInputStream {
 			return 0;
 		}
 		
-		// n is an absolute target position, not a relative count, and is served from the buffer
-		// when it lies within the buffered bytes.
-		if ((_current_offset + mBytesReady)  >= n) {
-			long offset = n - _current_offset;
+		// n counts bytes from the current position, and is served from the buffer when it lies
+		// within the buffered bytes.
+		if (mBytesReady >= n) {
+			long offset = n;
 			mBytesReady -= offset;
 			mPositionInBuffer += offset;
 			this._current_offset += offset;
@@ -227,7 +227,7 @@ public class DocumentBufferedInputStream extends DocumentInputStream {
 		}
 
 		// Need to jump between blocks +ve
-		int new_offset = (int) (n - mBytesReady);
+		int new_offset = (int) (_current_offset + n - mBytesReady);
 		// Targets behind the buffered data, or past the end, are clamped to the document size.
 		if (new_offset < _current_offset) {
 			new_offset = _document_size;
@@ -241,6 +241,8 @@ public class DocumentBufferedInputStream extends DocumentInputStream {
 		// buffer.
 		int count = (int) (rval / buffersize);
 		int left = (int) (rval % buffersize);
+		// the buffered bytes are skipped too
+		rval += mBytesReady;
 
 		_current_offset = _current_offset + mBytesReady;
 		mBytesReady = 0;
@@ -279,9 +281,9 @@ public class DocumentBufferedInputStream extends DocumentInputStream {
 	public void setPosition(long position) throws IOException {
 		dieIfClosed();
 		long cur_offset = _current_offset;
-		// Moving forward calls skip with the absolute position.
+		// Moving forward calls skip with the distance to the position.
 		if (cur_offset < position) {
-			skip(position);
+			skip(position - cur_offset);
 		} else {
 			long offset = cur_offset - position;
 			// Small backward moves reuse buffered bytes; otherwise rewind to the start block and
