@@ -228,11 +228,12 @@ public class DocumentBufferedInputStream extends DocumentInputStream {
 
 		// Need to jump between blocks +ve
 		int new_offset = (int) (_current_offset + n - mBytesReady);
-		// Targets behind the buffered data, or past the end, are clamped to the document size.
+		// Targets behind the buffered data, or past the end, are clamped to the document size
+		// (new_offset leaves out the buffered bytes).
 		if (new_offset < _current_offset) {
-			new_offset = _document_size;
-		} else if (new_offset > _document_size) {
-			new_offset = _document_size;
+			new_offset = _document_size - mBytesReady;
+		} else if (new_offset > _document_size - mBytesReady) {
+			new_offset = _document_size - mBytesReady;
 		}
 
 		long rval = new_offset - _current_offset;
