@@ -48,12 +48,12 @@ public class HeaderReader {
       int readSize = 256;
       byte[] buf = new byte[256];
       boolean isEndHr = false;
-      stream.setPosition((int) fileHeaderPos);
+      stream.setPosition(fileHeaderPos);
       if (stream.read4Bytes() == ENDSIG) {
         isEndHr = true;
       } else {
         fileHeaderPos -= buf.length - 4;
-        stream.setPosition((int) fileHeaderPos);
+        stream.setPosition(fileHeaderPos);
       }
 
       while (!isEndHr) {
@@ -68,7 +68,7 @@ public class HeaderReader {
         int rPos = checkEndHR(buf, rSize, ENDSIG);
         if (rPos > 0) {
           fileHeaderPos += rPos;
-          stream.setPosition((int) fileHeaderPos);
+          stream.setPosition(fileHeaderPos);
           break;
         }
 
@@ -85,7 +85,7 @@ public class HeaderReader {
           LocalFileHeader localFileHeader = new LocalFileHeader();
           do {
             localFileHeader.Signature = 0;
-            int offset = stream.offset();
+            long offset = stream.offset();
             if (offset > 0 + fileHeaderEndLowerBound + 65536) {
               break;
             }
@@ -127,7 +127,7 @@ public class HeaderReader {
           }
           return Headers;
         }
-        stream.setPosition((int) fileHeaderPos);
+        stream.setPosition(fileHeaderPos);
       }
 
       endCentralDirRecord.setSignature(ENDSIG);
@@ -156,7 +156,7 @@ public class HeaderReader {
       curPos = endCentralDirRecord.getOffsetOfStartOfCentralDir();
       int centralDirEntryCount = endCentralDirRecord.getTotNoOfEntriesInCentralDir();
       mEndCentralDirRecord = endCentralDirRecord;
-      stream.setPosition((int) curPos);
+      stream.setPosition(curPos);
       for (int i = 0; i < centralDirEntryCount; i++) {
         int signature = stream.read4Bytes();
         if (signature != CENSIG) {
@@ -174,7 +174,7 @@ public class HeaderReader {
             int rPos = checkEndHR(buf, rSize, CENSIG);
             if (rPos > 0) {
               if (rPos != rSize) {
-                stream.setPosition((int) (curPos + 4 + offset + rPos));
+                stream.setPosition(curPos + 4 + offset + rPos);
               }
               find = true;
               break;

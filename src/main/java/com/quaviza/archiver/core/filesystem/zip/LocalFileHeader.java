@@ -24,7 +24,7 @@ public class LocalFileHeader {
 	public int NameLength;
 	public int ExtraLength;
 	public String FileName;
-	public int DataOffset;
+	public long DataOffset;
 	/** 0 none, 1 traditional zip encryption, 2 AES. */
 	public int encryptionMethod;
 	public AESExtraDataRecord AesExtraDataRecord;
@@ -59,11 +59,11 @@ public class LocalFileHeader {
 		byte[] name = new byte[NameLength];
 		stream.read(name);
 		FileName = new String(name, (Flags & HeaderReader.UFT8_NAMES_FLAG) != 0 ? "UTF-8" : "gbk");
-		int end = stream.offset() + ExtraLength;
+		long end = stream.offset() + ExtraLength;
 		while (stream.offset() + 4 <= end) {
 			int id = stream.read2Bytes();
 			int size = stream.read2Bytes();
-			int next = stream.offset() + size;
+			long next = stream.offset() + size;
 			if (id == AESExtraDataRecord.HEADER_ID && size >= 7) {
 				stream.read2Bytes(); // vendor version
 				stream.read2Bytes(); // vendor id "AE"

@@ -29,8 +29,8 @@ public class MyBufferedInputStream extends InputStream {
 		return mSize;
 	}
 
-	public int offset() {
-		return (int) (mBufStart + mPos);
+	public long offset() {
+		return mBufStart + mPos;
 	}
 
 	public void setPosition(long position) throws IOException {
