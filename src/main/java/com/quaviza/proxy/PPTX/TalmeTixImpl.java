@@ -172,12 +172,11 @@ public class TalmeTixImpl implements IReader {
     // The host must pass a FrameLayout here, otherwise this cast throws.
     mRootView = (FrameLayout) view;
 
-    // A new PPTX2Local is created on every call, but an existing mView keeps the PPTX2Local it was
-    // built with, and only a new view is registered as a callback on the new one.
-    mPPTX2Local = new PPTX2Local(mContext);
-
+    // A PPTX2Local is created only with a new mView, so an existing mView keeps the PPTX2Local it
+    // was built with, and the book is parsed into that one.
     mRootView.removeAllViews();
     if (null == mView) {
+      mPPTX2Local = new PPTX2Local(mContext);
       mView = new PPTXView(mContext, mPPTX2Local, this);
       mPPTX2Local.addViewCallBack(mView);
       FrameLayout.LayoutParams lp =
