@@ -127,8 +127,8 @@ public class PPTXWriter implements XMLParserListener{
             // baseId_1, with baseId the shape's hash.
             mPSign = new WriterSign(mShapeSign.getId());
         }
-        if("p".equalsIgnoreCase(localName)){
-            // A p before any sp leaves mPSign null and throws here.
+        if("p".equalsIgnoreCase(localName) && mPSign != null){
+            // A p before any sp (e.g. in a table's cell) belongs to no shape and is written as it is.
             tmp = localName + mPSign.getNextSId();
             mNodeSkiped = mXmlWriter.isDelNode( tmp);
             rXmls = mXmlWriter.getRList(tmp);

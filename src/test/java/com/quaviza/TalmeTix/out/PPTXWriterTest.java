@@ -22,7 +22,9 @@ public class PPTXWriterTest {
 	@Test
 	public void writesEditedRunsAndDropsDeletedParagraphs() throws Exception {
 		String slide = "<?xml version=\"1.0\" encoding=\"UTF-8\" standalone=\"yes\"?>"
-				+ "<p:sld xmlns:a=\"urn:a\" xmlns:p=\"urn:p\"><p:cSld><p:spTree><p:sp><p:txBody>"
+				+ "<p:sld xmlns:a=\"urn:a\" xmlns:p=\"urn:p\"><p:cSld><p:spTree>"
+				+ "<p:graphicFrame><a:tbl><a:tr><a:tc><a:txBody><a:p><a:r><a:t>Cell</a:t></a:r></a:p></a:txBody></a:tc></a:tr></a:tbl></p:graphicFrame>"
+				+ "<p:sp><p:txBody>"
 				+ "<a:p><a:r><a:rPr lang=\"en\"/><a:t>Old</a:t></a:r></a:p>"
 				+ "<a:p><a:r><a:t>Gone</a:t></a:r></a:p>"
 				+ "</p:txBody></p:sp></p:spTree></p:cSld></p:sld>";
@@ -41,5 +43,7 @@ public class PPTXWriterTest {
 		assertTrue(xml, xml.contains("<p:sld xmlns:a=\"urn:a\" xmlns:p=\"urn:p\">"));
 		assertTrue(xml, xml.contains("<a:r><a:rPr lang=\"en\"></a:rPr><a:t>New</a:t></a:r><a:r><a:t>Added</a:t></a:r></a:p>"));
 		assertTrue(xml, !xml.contains("Old") && !xml.contains("Gone"));
+		// a table before the first shape keeps its paragraph whole
+		assertTrue(xml, xml.contains("<a:txBody><a:p><a:r><a:t>Cell</a:t></a:r></a:p></a:txBody>"));
 	}
 }
