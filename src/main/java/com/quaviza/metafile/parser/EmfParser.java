@@ -105,13 +105,7 @@ public class EmfParser implements Parser, EmfConstants {
 			Point[] pts = readPoints(r, r.readInt32(), type == EMR_POLYBEZIER16);
 			if (pts.length == 0)
 				break;
-			if (mInPath) {
-				gdi.polyPolyBezier(pts);
-			} else {
-				Point[] rest = new Point[pts.length - 1];
-				System.arraycopy(pts, 1, rest, 0, rest.length);
-				strokeBeziers(pts[0], rest);
-			}
+			gdi.polyPolyBezier(pts);
 			break;
 		}
 		case EMR_POLYBEZIERTO:
