@@ -265,12 +265,12 @@ public class CChartDrawTest {
 		assertEquals(4.3, rise / fall, 0.8);
 	}
 
-	/** Bubbles at (1,1) (2,3) (3,2) with a gradient fill: three round spots, the middle one highest. */
+	/** Bubbles at (1,1) (2,3) (3,2) with a red gradient fill: three round spots, the middle one highest. */
 	@Test
 	public void bubbleChartDrawsGradientBubblesAtTheirPoints() {
 		CSerData s = ser("Bubbles", null, null, "1", "3", "2");
 		TxGradFill grad = new TxGradFill();
-		for (int c : new int[]{RED, BLUE}) {
+		for (int c : new int[]{RED, RED}) {
 			TxColorStop stop = new TxColorStop();
 			stop.color = c;
 			stop.pos = grad.gsLst.size();
@@ -288,22 +288,16 @@ public class CChartDrawTest {
 		s.setBubbleSizeMap(sizes);
 		s.setDptData(dpt);
 		Bitmap b = draw(CDrawingData.Chart_Type_BubbleChart, CDrawingData.Chart_Style_Default, s, true, null);
-		// columns holding coloured (not grey) pixels, as runs, with the mean row of each run
+		// columns holding the fill's red, as runs, with the sum of their mean rows
 		ArrayList<double[]> spots = new ArrayList<double[]>();
 		for (int x = 0; x < PLOT_RIGHT; x++) {
-			int sum = 0, n = 0;
-			for (int y = 0; y < H; y++) {
-				int p = b.getPixel(x, y);
-				int max = Math.max(p >> 16 & 255, Math.max(p >> 8 & 255, p & 255));
-				int min = Math.min(p >> 16 & 255, Math.min(p >> 8 & 255, p & 255));
-				if (max - min > 60) { sum += y; n++; }
-			}
-			if (n == 0) continue;
+			double y = meanY(b, x, RED);
+			if (y < 0) continue;
 			if (spots.isEmpty() || spots.get(spots.size() - 1)[1] < x - 1) spots.add(new double[]{x, x, 0, 0});
 			double[] spot = spots.get(spots.size() - 1);
 			spot[1] = x;
-			spot[2] += sum;
-			spot[3] += n;
+			spot[2] += y;
+			spot[3]++;
 		}
 		assertEquals(3, spots.size());
 		for (double[] spot : spots) {

@@ -221,11 +221,7 @@ public class MetaFileParserTest {
 		r.emf(EmfConstants.EMR_EXTTEXTOUTW, p().i32(0, 0, 0, 0, 1, 0, 0, 20, 100, 4, 76, 0, 0, 0, 0, 0, 84)
 				.raw("TEXT".getBytes(StandardCharsets.UTF_16LE)).i32(10, 10, 10, 10));
 		Bitmap bmp = draw(emf(r), MetaFileParser.TYPE_EMF, 0);
-		int dark = 0; // not the hatch's blue or white
-		for (int y = 60; y < 200; y++)
-			for (int x = 0; x < 200; x++)
-				if (bmp.getPixel(x, y) >>> 24 > 0x80 && (bmp.getPixel(x, y) & 0x808080) == 0)
-					dark++;
+		int dark = dark(bmp, 0, 60, 200, 200); // not the hatch's blue or white
 		assertTrue("text pixels: " + dark, dark > 30);
 	}
 
@@ -244,18 +240,18 @@ public class MetaFileParserTest {
 		f.wmf(WmfConstants.META_MOVETO, p().i16(800, 100));
 		f.wmf(WmfConstants.META_SETTEXTALIGN, p().i16(1)); // TA_UPDATECP: from (100,800), not (500,0)
 		f.wmf(WmfConstants.META_EXTTEXTOUT, p().i16(0, 500, 4, 0).raw(text));
-		Bitmap bmp = draw(f.wmf(WmfConstants.META_EOF, p()).get(), MetaFileParser.TYPE_WMF, 200);
-		assertTrue(dark(bmp, 500, 100, 900, 300) > 100);
-		assertEquals(0, dark(bmp, 0, 0, 1000, 100) + dark(bmp, 900, 0, 1000, 300));
-		assertTrue(dark(bmp, 300, 500, 500, 700) > 50 && dark(bmp, 500, 500, 700, 700) > 50);
-		assertTrue(dark(bmp, 100, 800, 500, 1000) > 100);
+		Bitmap bmp = draw(f.wmf(WmfConstants.META_EOF, p()).get(), MetaFileParser.TYPE_WMF, 200); // 5 units a pixel
+		assertTrue(dark(bmp, 100, 20, 180, 60) > 100);
+		assertEquals(0, dark(bmp, 0, 0, 200, 20) + dark(bmp, 180, 0, 200, 60));
+		assertTrue(dark(bmp, 60, 100, 100, 140) > 50 && dark(bmp, 100, 100, 140, 140) > 50);
+		assertTrue(dark(bmp, 20, 160, 100, 200) > 100);
 	}
 
-	// Dark pixels in (l,t)-(r,b) of a 1000 x 1000 window drawn 200 pixels wide.
+	// Dark pixels in the bitmap's (l,t)-(r,b).
 	private static int dark(Bitmap bmp, int l, int t, int r, int b) {
 		int n = 0;
-		for (int y = t / 5; y < b / 5; y++)
-			for (int x = l / 5; x < r / 5; x++)
+		for (int y = t; y < b; y++)
+			for (int x = l; x < r; x++)
 				if (bmp.getPixel(x, y) >>> 24 > 0x80 && (bmp.getPixel(x, y) & 0x808080) == 0)
 					n++;
 		return n;
